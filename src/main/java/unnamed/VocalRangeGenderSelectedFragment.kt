@@ -78,7 +78,7 @@ class VocalRangeGenderSelectedFragment : Fragment() {
             val activity = requireActivity()
             if (activity is NavigationTutorial) {
                 // When a result must be returned, the language selection step is skipped.
-                if (mainViewModel?.isNeedReturnResult() == true) {
+                if (mainViewModel?.isNeedReturnResult == true) {
                     activity.nextFragment(
                         FragmentTutorialType.DEFINITION_SPOKEN_NOTE_FRAGMENT
                     )

@@ -640,7 +640,7 @@ class ListenSongFragment : Fragment() {
         }
     }
 
-    private var tempShareFileUri: Uri? = null // Храним URI временного файла для FileProvider
+    var tempShareFileUri: Uri? = null // Храним URI временного файла для FileProvider
 
     private fun prepareAndShareFile(sourceFilePath: String, externalShareFileName: String? = null) {
         lifecycleScope.launch(Dispatchers.IO) { // Выполняем в IO-потоке
@@ -743,7 +743,7 @@ class ListenSongFragment : Fragment() {
         seekDelay = root.findViewById(R.id.seek_offset)
         val seekValue = root.findViewById<TextView>(R.id.seekValue)
         seekDelay?.let { seek ->
-            HelperForRecordFile.getLiveMs().observe(viewLifecycleOwner) { ms ->
+            HelperForRecordFile.liveMs.observe(viewLifecycleOwner) { ms ->
                 seek.value = ms.toInt() * (if (HelperForRecordFile.isLeft) -1 else 1)
                 seekValue.text = HelperForRecordFile.getLatencyValue()
             }

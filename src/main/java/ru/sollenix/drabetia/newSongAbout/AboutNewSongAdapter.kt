@@ -82,7 +82,7 @@ class AboutNewSongAdapter(private val isEnableSupport: Boolean, private val newS
 
 
             bind.txtUsers.text =
-                if (authorNames.trim() == "null") AsciiAnimal.randomAsciiArt else authorNames.trim()
+                if (authorNames.trim() == "null") AsciiAnimal.getRandomAsciiArt() else authorNames.trim()
             val telegramText: String =
                 bind.root.context.getString(R.string.telegram).lowercase()
             // Trim, then add one space, so repeated binds never stack trailing spaces.

@@ -35,10 +35,10 @@ class SharedVersionOrLowerFeatureToggleRepository(
 
             val versionsObj = Versions(
                 iosDrabetia = versions.optInt("ios_drabetia", 0),
-                iosVocalrange = versions.optInt("ios_vocalrange", 0),
+                iosVocalRange = versions.optInt("ios_vocalrange", 0),
                 iosKaraoke = versions.optInt("ios_karaoke", 0),
                 androidDrabetia = versions.optInt("android_drabetia", 0),
-                androidVocalrange = versions.optInt("android_vocalrange", 0),
+                androidVocalRange = versions.optInt("android_vocalrange", 0),
                 androidKaraoke = versions.optInt("android_karaoke", 0)
             )
 

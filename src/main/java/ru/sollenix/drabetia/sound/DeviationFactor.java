@@ -8,7 +8,7 @@ import ru.sollenix.drabetia.view.game.Logarithm;
  */
 public class DeviationFactor {
     public static double calculate(float current, NoteSign note) {
-        final float log = current / note.getFrequencyHz();
+        final float log = (float) (current / note.getFrequencyHz());
         return Logarithm.log2Round1000(log) * 12;
     }
 }

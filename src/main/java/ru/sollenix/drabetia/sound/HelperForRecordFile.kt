@@ -133,7 +133,7 @@ object HelperForRecordFile {
         // The header length comes from duration, not from the size of the merged audio written
         // after it.
         val audioLen =
-            (UtilsForSongFile.calculateBytesInMs(_sampleRate, channels) * duration).toInt()
+            (UtilsForSongFile.calculateBytesInMs(_sampleRate.toLong(), channels) * duration).toInt()
         raWavFile.setLength(0) // Set file length to 0, to prevent unexpected behavior in case the file already existed
         addHeaderToFile(raWavFile, audioLen)
     }

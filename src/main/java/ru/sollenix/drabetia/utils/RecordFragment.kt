@@ -81,7 +81,7 @@ open class RecordFragment : MvpAppCompatFragment(), PermissionHelperListener {
         // True means something is missing: only RECORD_AUDIO in microphone-only mode, otherwise
         // any permission from PermissionItem.
         return try {
-            (if (isOnlyMicrophonePermission) listOf(Manifest.permission.RECORD_AUDIO) else PermissionItem.getPermissionsString())
+            (if (isOnlyMicrophonePermission) listOf(Manifest.permission.RECORD_AUDIO) else PermissionItem.permissionsString)
                 .any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }
         } catch (se: SecurityException) {
             // A SecurityException counts as not granted, so callers ask again.

@@ -1,5 +1,7 @@
 package ru.sollenix.drabetia.api.model;
 
+import ru.sollenix.vocalrange.phoenix.view.model.youtube.YoutubeResponse;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;

@@ -33,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import ru.sollenix.drabetia.api.model.YoutubePresenter;
-import ru.sollenix.drabetia.api.model.YoutubeResponse;
+import ru.sollenix.vocalrange.phoenix.view.model.youtube.YoutubeResponse;
 import ru.sollenix.drabetia.sharedlibrary.R;
 import ru.sollenix.drabetia.utils.DeepLinkManager;
 import ru.sollenix.drabetia.utils.VotingInformationDialogBuilder;

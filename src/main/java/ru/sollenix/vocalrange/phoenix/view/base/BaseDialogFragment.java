@@ -23,7 +23,7 @@ import ru.sollenix.drabetia.utils.RevenueCatHelper;
 import ru.sollenix.drabetia.view.voting.viewModels.UserRepository;
 import ru.sollenix.vocalrange.phoenix.R;
 import ru.sollenix.vocalrange.phoenix.view.App;
-import ru.sollenix.vocalrange.phoenix.view.base.dialog.MvpAppCompatDialogFragment;
+import moxy.MvpAppCompatDialogFragment;
 import ru.sollenix.vocalrange.phoenix.view.di.component.ApplicationComponent;
 import ru.sollenix.vocalrange.phoenix.view.ui.custom.snackbar.CustomSnackbar;
 import ru.sollenix.vocalrange.phoenix.view.ui.screens.main.MainActivity;

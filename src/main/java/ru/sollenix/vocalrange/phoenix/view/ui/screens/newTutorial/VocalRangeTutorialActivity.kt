@@ -255,10 +255,10 @@ class VocalRangeTutorialActivity : BaseActivity(R.id.rootContainer), VocalRangeT
     override fun openMainActivity() {
         // The note is saved before the ranges are compared.
         tutorialViewModel.saveUserNote()
-        val originalVbVocalRange = tutorialViewModel.getInputVbVocalRange()
+        val originalVbVocalRange = tutorialViewModel.inputVbVocalRange
         val rangeSetByUser = VbVocalRange(
-            tutorialViewModel.getLowNote(),
-            tutorialViewModel.getHighNote()
+            tutorialViewModel.lowNote,
+            tutorialViewModel.highNote
         )
         // The ad is skipped only when an input range exists and is unchanged. Either way the
         // result is RESULT_OK.

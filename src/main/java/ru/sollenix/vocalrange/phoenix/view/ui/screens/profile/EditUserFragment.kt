@@ -172,7 +172,7 @@ class EditUserFragment : Fragment() {
             if (user == null || user.uuid.isNullOrEmpty()) return@setOnClickListener
             AnalyticEvents.getInstance().sendClickOnSaveProfile(user.email, user.name)
             val userPhoto = liveUserPhoto!!.value
-            val userData = HashMap<String, String?>()
+            val userData = HashMap<String, Any?>()
             // The two fields are always joined with one space. For example, "Ann" and an empty
             // second field give "Ann ".
             userData["name"] = "" + txtName.text + " " + txtSecondName.text

@@ -37,15 +37,15 @@ class SettingsFragment : BaseFragment() {
     /**
      * Resolves to null whenever the host activity is not a MainActivity.
      */
-    override val presenter: BasePresenter<*>?
-        get() = (activity as? MainActivity)?.presenter
+    override fun getPresenter(): BasePresenter<*>? =
+        (activity as? MainActivity)?.getPresenter()
 
     override fun provideLayoutResourceId(): Int {
         return R.layout.fragment_settings
     }
 
     override fun inject() {
-        InjectionManager.yourVoiceComponent.inject(this)
+        InjectionManager.getYourVoiceComponent().inject(this)
     }
 
     override fun reload() {
@@ -101,7 +101,7 @@ class SettingsFragment : BaseFragment() {
         val txtUserName = view.findViewById<TextView>(R.id.txtUserName)
         // Every emission replaces the row's click listener, so the row always acts on the latest
         // user state.
-        authHelper?.currentUser?.observe(requireActivity(), Observer { user ->
+        authHelper?.getCurrentUser()?.observe(requireActivity(), Observer { user ->
             if (user == null || user.isFake) {
                 txtUserName.text = getString(R.string.click_to_login)
                 profileLayout.setOnClickListener {

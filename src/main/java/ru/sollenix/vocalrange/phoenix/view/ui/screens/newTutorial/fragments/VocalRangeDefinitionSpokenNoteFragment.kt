@@ -25,11 +25,7 @@ import ru.sollenix.vocalrange.phoenix.view.ui.screens.newTutorial.viewModel.Voca
  */
 class VocalRangeDefinitionSpokenNoteFragment : RecordFragment() {
 
-	private val isOnlyMicrophonePermission = true
-
-	override fun isOnlyMicrophonePermission(): Boolean {
-		return isOnlyMicrophonePermission
-	}
+	override val isOnlyMicrophonePermission = true
 
 	/**
 	 * Shared with the activity, so it must first be read while the fragment is attached.
@@ -119,7 +115,7 @@ class VocalRangeDefinitionSpokenNoteFragment : RecordFragment() {
 		// Must follow initGUI, because setState writes to the lateinit buttons.
 		setState(DefinitionSpokenNoteState.WAITING_RECORDING)
 
-		tutorialViewModel.liveDispatcherNoteEvent.observe(
+		tutorialViewModel.getLiveDispatcherNoteEvent().observe(
 			viewLifecycleOwner,
 			{ dispatcherNoteEvent: DispatcherNoteEvent? ->
 				if (isRecording) {

@@ -129,7 +129,7 @@ class VocalRangeRangeFragment : RecordFragment() {
 
         // Throws if someLower or someHigher returned null.
         tutorialViewModel.setLoweNote(lowNote!!)
-        tutorialViewModel.highNote = highNote!!
+        tutorialViewModel.setHighNote(highNote!!)
 
         // The view gets the range returned by swapToNormal, while the view model keeps lowNote and
         // highNote as computed.

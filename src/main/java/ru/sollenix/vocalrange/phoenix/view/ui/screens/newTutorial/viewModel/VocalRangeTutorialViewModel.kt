@@ -125,7 +125,7 @@ class VocalRangeTutorialViewModel : ViewModel() {
     }
 
     fun setVoiceNote(voiceNote: NoteSign?) {
-        VoiceNoteManger.setVoiceNote(voiceNote)
+        VoiceNoteManger.voiceNote = voiceNote
         if (voiceNote != null) {
             // Both ends are derived from the spoken note: the low end is someLower(3), the high
             // end someHigher(16).

@@ -1,0 +1,7 @@
+package ru.sollenix.drabetia.view.game.event;
+
+/**
+ * Asks the exercise to pause.
+ */
+public class PauseEvent {
+}

@@ -1,0 +1,10 @@
+package ru.sollenix.drabetia.view.voting.interfaces;
+
+/**
+ * Buttons of the "thanks for voting" dialog.
+ */
+public interface IThanksForVotingAlertDialog {
+    void clickClose();
+
+    void shareLink();
+}
