@@ -175,7 +175,7 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
         }
 
         if (SharedPreferenceManager.getInstance().getConvertToMp3Status()) {
-            currentTick.setInMs(0);
+            currentTick.setInMs(0L);
         }
         vbEngineListener.onFinish(result);
         sendStateChangedInListener(EngineState.FINISHED);
@@ -194,7 +194,7 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
         }
 
         if (SharedPreferenceManager.getInstance().getConvertToMp3Status()) {
-            currentTick.setInMs(0);
+            currentTick.setInMs(0L);
         }
         vbEngineListener.onFinish(result);
 
@@ -387,7 +387,7 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
                     targetMs / 1000.0, vocalRangeStartMs / 1000.0, withPreparation));
         } else {
             // Если нет информации о диапазоне, перематываем в начало
-            currentTick.setInMs(0);
+            currentTick.setInMs(0L);
         }
     }
 
@@ -418,7 +418,7 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
         // oldTime is read before the seek. newTime is read back from the player rather than taken
         // from timeInMs, so the dispatcher rewinds over the span actually moved.
         int oldTime = currentTick.ms().intValue();
-        currentTick.setInMs(timeInMs);
+        currentTick.setInMs((long) timeInMs);
         int newTime = currentTick.ms().intValue();
         if (pitchDispatcher != null) {
             pitchDispatcher.rewind(oldTime, newTime);
@@ -599,7 +599,7 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
             Log.e("DrabeTiaMidiEngine", exception.getMessage());
         }
 
-        currentTick.setInMs(currentMs);
+        currentTick.setInMs((long) currentMs);
     }
 
     public void prepareMp3File(Integer tempo, Float speed, Float volume, int i, ConvertProgressCallback callback) {
@@ -704,7 +704,7 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
             @Override
             public void setOnCompletionListener() {
                 onFinish();
-                currentTick.setInMs(0);
+                currentTick.setInMs(0L);
                 currentTick.release();
                 currentTick.clearPlayer();
             }

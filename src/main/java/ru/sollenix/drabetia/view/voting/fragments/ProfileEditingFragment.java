@@ -285,7 +285,7 @@ public class ProfileEditingFragment extends Fragment {
             if(currentUser.getUuid()!=null && !currentUser.getUuid().isEmpty()){
                 AnalyticEvents.getInstance().sendClickOnSaveProfile(currentUser.getEmail(), currentUser.getName());
                 UserPhoto userPhoto = liveUserPhoto.getValue();
-                Map<String, String> map = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 // Joined with the same single space the loader splits on, untrimmed.
                 String name = editName.getText()+" "+editFamily.getText();
                 map.put("name", name);

@@ -134,7 +134,7 @@ public class VotingListFragment extends Fragment implements VotingInformationDia
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LiveData<PagedList<SongForVotes>> livePagedList = votingListViewModel.getLivePagedList();
+        LiveData<PagedList<ru.sollenix.drabetia.view.voting.models.ListVotingModel>> livePagedList = votingListViewModel.getLivePagedList();
         // With no paged list the list is never filled and bindHeader never runs.
         if (livePagedList != null) {
             livePagedList.observe(getViewLifecycleOwner(), songForVotesPagedList -> {
