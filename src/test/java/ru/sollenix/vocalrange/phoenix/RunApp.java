@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +39,7 @@ import java.util.Deque;
  * Starts the app under Robolectric (the host here) and runs the steps given on the command line,
  * printing the screen after each one. Not a test (not named *Test): README's start command runs it.
  * <pre>
- *   java ... RunApp [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] STEP...
+ *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] STEP...
  *   STEP: click:ID  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI
  * </pre>
  * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
@@ -79,6 +80,8 @@ public class RunApp {
             } else if (a.startsWith("extra-bool:")) {
                 String[] kv = a.substring(11).split("=", 2);
                 start.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            } else if (a.equals("log")) {
+                ShadowLog.stream = System.out;
             } else if (a.startsWith("data=")) {
                 start.setData(Uri.parse(a.substring(5)));
             } else {
@@ -134,12 +137,11 @@ public class RunApp {
 
     /** Lets real and looper time pass, starting the activities the app asks for, as Android would. */
     private void settle(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        do {
+        for (long t = 0; t < ms; t += 20) {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             follow();
-        } while (System.currentTimeMillis() < end);
+        }
         ShadowLooper.idleMainLooper();
         follow();
     }
@@ -150,6 +152,7 @@ public class RunApp {
             changed = false;
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
+                shadowOf(app).getNextStartedActivity(); // the same start, in the plain list
                 changed = true;
                 Intent intent = next.intent;
                 System.out.println("intent: " + describe(intent) + (next.requestCode >= 0 ? " (for result " + next.requestCode + ")" : ""));
@@ -159,15 +162,6 @@ public class RunApp {
                 } else if (next.requestCode >= 0) {
                     externalForResult = intent;
                     externalParent = top();
-                }
-            }
-            Intent other = shadowOf(app).getNextStartedActivity();
-            if (other != null) {
-                changed = true;
-                System.out.println("intent: " + describe(other));
-                if (other.getComponent() != null && other.getComponent().getPackageName().equals(app.getPackageName())) {
-                    launch(other);
-                    forResult.push(new ShadowActivity.IntentForResult(other, -1, null));
                 }
             }
             while (stack.size() > 1 && top().isFinishing()) {
@@ -266,7 +260,7 @@ public class RunApp {
     private static void dump(View v, String indent) {
         if (v == null) return;
         StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
+        if (v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) {
             try { line.append(" #").append(v.getResources().getResourceEntryName(v.getId())); }
             catch (RuntimeException ignored) { }
         }

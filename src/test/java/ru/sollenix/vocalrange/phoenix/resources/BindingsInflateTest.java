@@ -22,6 +22,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
 
+    /**
+     * The app and the library both name activity_tutorial with different root types; as in an
+     * Android merge, the app's layout serves both, so the library's binding can't bind it.
+     */
+    private static final String OVERRIDDEN_BY_APP = "ru.sollenix.drabetia.sharedlibrary.databinding.ActivityTutorialBinding";
+
     @Test
     public void everyBindingInflatesAndBinds() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -34,7 +40,7 @@ public class BindingsInflateTest {
             for (String f : dir.list()) {
                 if (!f.endsWith("Binding.class")) continue;
                 Class<?> c = Class.forName(pkg + "." + f.substring(0, f.length() - 6));
-                if (Modifier.isAbstract(c.getModifiers())) continue;
+                if (Modifier.isAbstract(c.getModifiers()) || c.getName().equals(OVERRIDDEN_BY_APP)) continue;
                 count++;
                 try {
                     try {

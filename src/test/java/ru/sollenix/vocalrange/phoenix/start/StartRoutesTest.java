@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -33,26 +32,28 @@ import ru.sollenix.vocalrange.phoenix.view.ui.screens.start.start.StartActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutesTest {
 
-    private static Intent nextAfterSplash(Intent launch) {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("the splash starts nothing", next);
+    /** The next activity the app starts, waiting for its background work (up to 5 s). */
+    private static Intent nextStarted() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertNotNull("nothing was started", next);
         return next;
+    }
+
+    private static Intent nextAfterSplash(Intent launch) throws InterruptedException {
+        Robolectric.buildActivity(SplashScreenActivity.class, launch).setup();
+        return nextStarted();
     }
 
     private static Intent nextAfterStart() throws InterruptedException {
         Intent start = nextAfterSplash(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(StartActivity.class, start).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("StartActivity opens nothing", next);
-        return next;
+        Robolectric.buildActivity(StartActivity.class, start).setup();
+        return nextStarted();
     }
 
     @Test
@@ -69,7 +70,7 @@ public class StartRoutesTest {
     }
 
     @Test
-    public void promoExtrasOpenThePaywall() {
+    public void promoExtrasOpenThePaywall() throws Exception {
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)
                 .putExtra("action", C.PAYWALL.ACTION_SHOW_PAYWALL_OFFERING)
                 .putExtra("offering", "promo_offering")
