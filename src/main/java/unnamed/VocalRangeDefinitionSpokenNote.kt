@@ -79,7 +79,7 @@ class VocalRangeDefinitionSpokenNote : Fragment(R.layout.definition_spoken_note_
                 // The note is saved before navigating so the next screen can rely on it.
                 tutorialViewModel.saveUserNote()
                 (requireActivity() as? NavigationTutorial?)?.nextFragment(
-                    tutorialViewModel.nextFragmentTutorialType
+                    tutorialViewModel.getNextFragmentTutorialType()
                 )
             }
         }
@@ -96,7 +96,7 @@ class VocalRangeDefinitionSpokenNote : Fragment(R.layout.definition_spoken_note_
 
         // Bound to the view lifecycle, so events stop when the view is destroyed. Pitches arriving
         // while not recording are dropped.
-        tutorialViewModel.liveDispatcherNoteEvent.observe(viewLifecycleOwner) { event ->
+        tutorialViewModel.getLiveDispatcherNoteEvent().observe(viewLifecycleOwner) { event ->
             if (!isRecording) return@observe
             // Начилось наблюдение голоса и голос записывается
             if (event != null) {

@@ -84,18 +84,18 @@ class VocalRangeRangeFragment : Fragment(R.layout.fragment_vb_note_range) {
     }
 
     private fun initParameters() {
-        vocalRange = VbVocalRange(tutorialViewModel.lowNote, tutorialViewModel.highNote)
+        vocalRange = VbVocalRange(tutorialViewModel.getLowNote(), tutorialViewModel.getHighNote())
         voiceRangeView.setVoiceRange(vocalRange)
         val gender = tutorialViewModel.liveGender.value
         // Without a gender, the indicator keeps the layout's text.
-        if (gender != null) voiceRangeIndicator.text = vocalRange.humanRangeTextIndicatorRes(gender.title)
+        if (gender != null) voiceRangeIndicator.setText(vocalRange.humanRangeTextIndicatorRes(gender.title))
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: VocalRangeChangedMessageEvent) {
         val gender = tutorialViewModel.liveGender.value
-        if (gender != null) voiceRangeIndicator.text =
-            event.vbVocalRange().humanRangeTextIndicatorRes(gender.title)
+        if (gender != null) voiceRangeIndicator.setText(
+            event.vbVocalRange().humanRangeTextIndicatorRes(gender.title))
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

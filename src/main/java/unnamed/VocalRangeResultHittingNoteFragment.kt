@@ -63,7 +63,7 @@ class VocalRangeResultHittingNoteFragment : Fragment(R.layout.reuslt_hitting_not
         }
         setGradientProgressTxt(titleProgress)
 
-        videoChantViewModel.getPercent().run {
+        videoChantViewModel.percent.run {
             setParamsToUI(this)
         }
 

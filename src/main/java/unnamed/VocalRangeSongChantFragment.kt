@@ -137,7 +137,7 @@ class VocalRangeSongChantFragment : Fragment(R.layout.song_tutorial_fragment),
         // Clearing the flag sends the Next button back to play/pause mode. The song is also
         // reloaded on every resume.
         isFinished = false
-        videoChantViewModel.initLocalSong(tutorialViewModel.voiceNoteMidi)
+        videoChantViewModel.initLocalSong(tutorialViewModel.getVoiceNoteMidi())
     }
 
 
@@ -273,7 +273,7 @@ class VocalRangeSongChantFragment : Fragment(R.layout.song_tutorial_fragment),
                     // onShow reads the engine field, which is assigned only after initMidiEngine
                     // returns, so frames reported before that are ignored.
                     engine?.let {
-                        it.currentMs = currentMs
+                        it.setCurrentMs(currentMs)
                         midiProgress.progress = currentMs.toInt()
                         videoChantViewModel.sentData(it, currentMs.toInt())
                         gameView.adapter.invalidate(currentMs)
@@ -283,7 +283,7 @@ class VocalRangeSongChantFragment : Fragment(R.layout.song_tutorial_fragment),
                 override fun onFinish(exerciseResult: VbExerciseResult) {
                     pause()
                     // Accuracy is truncated to a whole percent, so 87.6 becomes 87.
-                    videoChantViewModel.setPercent(exerciseResult.exerciseAccuracy().percent().toInt())
+                    videoChantViewModel.percent = exerciseResult.exerciseAccuracy().percent().toInt()
                     isFinished = true
                 }
 

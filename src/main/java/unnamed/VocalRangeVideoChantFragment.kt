@@ -104,7 +104,7 @@ class VocalRangeVideoChantFragment : Fragment(R.layout.video_chant_fragment) {
             }
         })
 
-        videoChantViewModel.liveVideoFileUri.observe(viewLifecycleOwner) {
+        videoChantViewModel.getLiveVideoFileUri().observe(viewLifecycleOwner) {
             if (it != null) {
                 // A new player is built for each non-null URI emitted.
                 val player = SimpleExoPlayer.Builder(requireContext()).build()

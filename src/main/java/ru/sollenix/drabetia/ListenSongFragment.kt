@@ -229,8 +229,8 @@ class ListenSongFragment : Fragment() {
                                 mp3.pathToMusicMp3File,
                                 getPathToVoiceFile(),
                                 mp3.pathToResultMp3File,
-                                duration = mp3.duration,
-                                successCallback = {
+                                duration = mp3.duration.toFloat(),
+                                onSuccess = {
                                     mainHandler.post {
                                         progressDownload.visibility = View.INVISIBLE
                                         btnDownloadRecord.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class ListenSongFragment : Fragment() {
                                         saveMp3ToFilePicker()
                                     }
                                 },
-                                errorCallback = {
+                                onFailure = {
                                     mainHandler.post {
                                         progressDownload.visibility =
                                             View.INVISIBLE
@@ -266,8 +266,8 @@ class ListenSongFragment : Fragment() {
                 viewModel!!.convertMp3WithPresetVolume(
                     SingleExoPlayer.getInstance().getVoiceVolume(),
                     mp3Record!!.pathToVoiceMp3File,
-                    outputPath = mp3Record!!.pathToResultMp3File,
-                    successCallback = {
+                    pathToResultMp3 = mp3Record!!.pathToResultMp3File,
+                    onSuccess = {
                         mainHandler.post {
                             progressDownload.visibility = View.INVISIBLE
                             btnDownloadRecord.visibility = View.VISIBLE
@@ -276,7 +276,7 @@ class ListenSongFragment : Fragment() {
                             saveMp3ToFilePicker()
                         }
                     },
-                    errorCallback = {
+                    onFailure = {
                         mainHandler.post {
                             progressDownload.visibility =
                                 View.INVISIBLE
@@ -318,8 +318,8 @@ class ListenSongFragment : Fragment() {
                         mp3Record!!.pathToMusicMp3File,
                         getPathToVoiceFile(),
                         mp3Record!!.pathToResultMp3File,
-                        duration = mp3Record!!.duration,
-                        successCallback = {
+                        duration = mp3Record!!.duration.toFloat(),
+                        onSuccess = {
                             mainHandler2.post {
                                 progressShare.visibility = View.INVISIBLE
                                 btnShareRecord.visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class ListenSongFragment : Fragment() {
                                 prepareAndShareFile(path)
                             }
                         },
-                        errorCallback = {
+                        onFailure = {
                             mainHandler2.post {
                                 progressShare.visibility = View.INVISIBLE
                                 btnShareRecord.visibility = View.VISIBLE
@@ -349,8 +349,8 @@ class ListenSongFragment : Fragment() {
                 viewModel!!.convertMp3WithPresetVolume(
                     SingleExoPlayer.getInstance().getVoiceVolume(),
                     mp3Record!!.pathToVoiceMp3File,
-                    outputPath = mp3Record!!.pathToResultMp3File,
-                    successCallback = {
+                    pathToResultMp3 = mp3Record!!.pathToResultMp3File,
+                    onSuccess = {
                         mainHandler2.post {
                             progressShare.visibility = View.INVISIBLE
                             btnShareRecord.visibility = View.VISIBLE
@@ -360,7 +360,7 @@ class ListenSongFragment : Fragment() {
                             prepareAndShareFile(path)
                         }
                     },
-                    errorCallback = {
+                    onFailure = {
                         mainHandler2.post {
                             progressShare.visibility = View.INVISIBLE
                             btnShareRecord.visibility = View.VISIBLE
@@ -819,12 +819,12 @@ class ListenSongFragment : Fragment() {
             outputFile.createNewFile()
         }
         HelperForRecordFile.getShareFile(
-            filePath = outputFile.absolutePath,
-            correct = isCorrected,
-            successCallback = { _ ->
+            path = outputFile.absolutePath,
+            withDelay = isCorrected,
+            onSuccess = { _ ->
                 prepareAndShareFile(outputFile.absolutePath, nameFile)
             },
-            errorCallback = { message ->
+            onFailure = { message ->
                 Toast.makeText(
                     requireContext(),
                     message,

@@ -32,7 +32,7 @@ class SettingDifficultyNotesActivity : BaseActivity(R.id.rootContainer), OnRange
     /**
      * Loaded once when the activity is created.
      */
-    private val androidHitNoteDifficulty = AndroidHitNoteDifficultyManager.getLocalAndroidHitNoteDifficulty()
+    private val androidHitNoteDifficulty = AndroidHitNoteDifficultyManager.localAndroidHitNoteDifficulty
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,12 +5,12 @@ import ru.sollenix.drabetia.sound.DrabeTiaEngine
 
 interface DrabetiaSongPlayerView {
 
-    fun initEngine(midiFile: VbMidiFile?)
+    fun initEngine(midiFile: VbMidiFile)
 
     /**
      * Callers must handle a null engine, since the return type allows it.
      */
-    fun initMidiEngine(midiFile: VbMidiFile?): DrabeTiaEngine?
+    fun initMidiEngine(midiFile: VbMidiFile): DrabeTiaEngine?
 
-    fun initVbMidiFile(midiFile: VbMidiFile?)
+    fun initVbMidiFile(midiFile: VbMidiFile)
 }
