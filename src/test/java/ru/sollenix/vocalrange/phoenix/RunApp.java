@@ -39,13 +39,10 @@ import java.util.Deque;
  * Starts the app under Robolectric (the host here) and runs the steps given on the command line,
  * printing the screen after each one. Not a test (not named *Test): README's start command runs it.
  * <pre>
- *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B]
- *                   [signin:EMAIL] STEP...
+ *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] STEP...
  *   STEP: click:ID  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI
  * </pre>
- * signin:EMAIL signs that Google account in to the Firebase Auth stand-in before the start, as the
- * app's Google sign-in would. Arguments travel as a system property, since the Robolectric sandbox
- * loads this class again.
+ * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
@@ -85,12 +82,6 @@ public class RunApp {
                 start.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             } else if (a.equals("log")) {
                 ShadowLog.stream = System.out;
-            } else if (a.startsWith("signin:")) {
-                String claims = "{\"email\":\"" + a.substring(7) + "\"}";
-                String token = "x." + java.util.Base64.getUrlEncoder().withoutPadding()
-                        .encodeToString(claims.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + ".y";
-                com.google.firebase.auth.FirebaseAuth.getInstance()
-                        .signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(token, null));
             } else if (a.startsWith("data=")) {
                 start.setData(Uri.parse(a.substring(5)));
             } else {
