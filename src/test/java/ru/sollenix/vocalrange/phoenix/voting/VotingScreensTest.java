@@ -3,6 +3,7 @@ package ru.sollenix.vocalrange.phoenix.voting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -320,6 +321,6 @@ public class VotingScreensTest {
         row(empty, "Hallelujah").findViewById(R.id.info_voting_layout).performClick();
         settle();
         assertEquals("You have no votes left", dialogText(shownDialog(), R.id.header));
-        assertEquals(null, empty.findViewById(R.id.edit_comment));
+        assertNull("no vote screen", empty.findViewById(R.id.edit_comment));
     }
 }
