@@ -40,8 +40,11 @@ import java.util.Deque;
  * printing the screen after each one. Not a test (not named *Test): README's start command runs it.
  * <pre>
  *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] STEP...
- *   STEP: click:ID  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI
+ *   STEP: click:ID  tap:TEXT  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI[=FILE]  signin:EMAIL[=NAME]
  * </pre>
+ * tap: clicks the view showing that text (a row of a list). result:content://...=FILE answers with a
+ * content Uri whose stream is the file (a picked photo). signin: answers the Google sign-in activity
+ * with that account, as Google sign-in would (its id token names the account to Firebase Auth).
  * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,11 @@ public class RunApp {
             if (step.startsWith("click:")) {
                 View v = find(arg);
                 if (v == null) System.out.println("no view #" + arg); else v.performClick();
+            } else if (step.startsWith("tap:")) {
+                View v = findText(top().getWindow().getDecorView(), arg);
+                Dialog d = topDialog();
+                if (d != null && d.getWindow() != null) v = findText(d.getWindow().getDecorView(), arg);
+                if (v == null) System.out.println("no view showing \"" + arg + "\""); else v.performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = arg.split("=", 2);
                 View v = find(kv[0]);
@@ -111,6 +119,8 @@ public class RunApp {
                 feedMicrophone(new File(arg));
             } else if (step.startsWith("result:")) {
                 answerExternal(arg);
+            } else if (step.startsWith("signin:")) {
+                answerSignIn(arg);
             } else {
                 System.out.println("unknown step " + step);
                 continue;
@@ -156,7 +166,9 @@ public class RunApp {
                 changed = true;
                 Intent intent = next.intent;
                 System.out.println("intent: " + describe(intent) + (next.requestCode >= 0 ? " (for result " + next.requestCode + ")" : ""));
-                if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                // only the app's own (declared) activities run here; a library's, like Google sign-in's, is outside
+                if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())
+                        && app.getPackageManager().resolveActivity(intent, 0) != null) {
                     launch(intent);
                     forResult.push(next);
                 } else if (next.requestCode >= 0) {
@@ -178,13 +190,61 @@ public class RunApp {
         }
     }
 
-    private void answerExternal(String uri) {
+    private void answerExternal(String arg) {
+        String[] uriFile = arg.split("=", 2);
+        Uri uri = Uri.parse(uriFile[0]);
+        if (uriFile.length > 1) {
+            File file = new File(uriFile[1]);
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new java.io.FileInputStream(file);
+                } catch (IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            });
+        }
+        answer(new Intent().setData(uri));
+    }
+
+    private void answer(Intent data) {
         if (externalForResult == null) {
             System.out.println("no activity is waiting for a result");
             return;
         }
-        shadowOf(externalParent).receiveResult(externalForResult, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
+        shadowOf(externalParent).receiveResult(externalForResult, Activity.RESULT_OK, data);
         externalForResult = null;
+    }
+
+    /** The result Google sign-in gives: the account, with an id token whose claims name it. */
+    private void answerSignIn(String arg) {
+        String[] emailName = arg.split("=", 2);
+        String name = emailName.length > 1 ? emailName[1] : null;
+        org.json.JSONObject claims = new org.json.JSONObject();
+        try {
+            claims.put("email", emailName[0]);
+            if (name != null) claims.put("name", name);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        String idToken = "x." + java.util.Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(claims.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)) + ".y";
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account =
+                com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(emailName[0], idToken, emailName[0], name,
+                        null, null, null, Long.MAX_VALUE / 1000, emailName[0], new java.util.HashSet<>());
+        answer(new Intent().putExtra("googleSignInAccount", account)
+                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS));
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View found = findText(g.getChildAt(k), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A 16-bit PCM WAV file as the microphone, at its real pace; silence after its end. */
