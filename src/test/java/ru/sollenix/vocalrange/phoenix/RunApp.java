@@ -40,7 +40,9 @@ import java.util.Deque;
  * printing the screen after each one. Not a test (not named *Test): README's start command runs it.
  * <pre>
  *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] STEP...
- *   STEP: click:ID  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI
+ *   STEP: click:ID  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI  grant:PERMISSION
+ *         drag:ID=X1,Y1,X2,Y2 (a finger drawn across the view, in its own pixels)
+ *         shot:FILE.png (the screen as a picture; drawn only with -Drobolectric.graphicsMode=NATIVE)
  * </pre>
  * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
  */
@@ -88,6 +90,7 @@ public class RunApp {
                 break;
             }
         }
+        silentMicrophone();
         launch(start);
         settle(300);
         print("start");
@@ -111,6 +114,14 @@ public class RunApp {
                 feedMicrophone(new File(arg));
             } else if (step.startsWith("result:")) {
                 answerExternal(arg);
+            } else if (step.startsWith("grant:")) {
+                grant(arg.contains(".") ? arg : "android.permission." + arg);
+            } else if (step.startsWith("shot:")) {
+                shot(new File(arg));
+            } else if (step.startsWith("drag:")) {
+                String[] kv = arg.split("=", 2);
+                View v = find(kv[0]);
+                if (v == null) System.out.println("no view #" + kv[0]); else drag(v, kv[1].split(","));
             } else {
                 System.out.println("unknown step " + step);
                 continue;
@@ -187,6 +198,65 @@ public class RunApp {
         externalForResult = null;
     }
 
+    /** The user allows a runtime permission: it is granted, and the activity's pending request answered. */
+    private void grant(String permission) {
+        shadowOf(app).grantPermissions(permission);
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) {
+            System.out.println("granted " + permission + "; no request was waiting");
+            return;
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        for (int k = 0; k < results.length; k++) results[k] = app.checkSelfPermission(request.requestedPermissions[k]);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Draws the view as the screen would (its knobs and hit areas come from drawing), then moves a finger across it. */
+    private static void drag(View v, String[] xy) {
+        v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        System.out.println("drag across " + v.getClass().getSimpleName() + " (" + v.getWidth() + "x" + v.getHeight() + " px)");
+        float x1 = Float.parseFloat(xy[0]), y1 = Float.parseFloat(xy[1]), x2 = Float.parseFloat(xy[2]), y2 = Float.parseFloat(xy[3]);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int k = 1; k <= 10; k++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 16, android.view.MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * k / 10, y1 + (y2 - y1) * k / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    /** Saves the top activity's window as a PNG picture. */
+    private void shot(File png) throws IOException {
+        View root = top().getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved to " + png);
+    }
+
+    /** Before any mic step the microphone hears silence, at its real pace. */
+    private static void silentMicrophone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] out, int off, int n, boolean blocking) {
+                java.util.Arrays.fill(out, off, off + n, (short) 0);
+                try { Thread.sleep(n * 1000L / 44100); } catch (InterruptedException ignored) { }
+                return n;
+            }
+
+            @Override
+            public int readInByteArray(byte[] out, int off, int n, boolean blocking) {
+                java.util.Arrays.fill(out, off, off + n, (byte) 0);
+                try { Thread.sleep(n / 2 * 1000L / 44100); } catch (InterruptedException ignored) { }
+                return n;
+            }
+        });
+    }
+
     /** A 16-bit PCM WAV file as the microphone, at its real pace; silence after its end. */
     private static void feedMicrophone(File wav) throws IOException {
         byte[] all = Files.readAllBytes(wav.toPath());
@@ -200,7 +270,8 @@ public class RunApp {
         short[] samples = new short[(all.length - pos - 8) / 2];
         b.asShortBuffer().get(samples);
         System.out.println("microphone: " + wav + ", " + samples.length + " samples at " + rate + " Hz");
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+        // One source for the whole file: the recorder asks the provider on every read.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             int at = 0;
 
             @Override
@@ -265,6 +336,8 @@ public class RunApp {
             catch (RuntimeException ignored) { }
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) line.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) v).isIndeterminate()) line.append(" progress=").append(((android.widget.ProgressBar) v).getProgress());
+        if (!v.isEnabled()) line.append(" (disabled)");
         if (v.getVisibility() != View.VISIBLE) line.append(v.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
         System.out.println(line);
         if (v instanceof ViewGroup && v.getVisibility() != View.GONE) {
