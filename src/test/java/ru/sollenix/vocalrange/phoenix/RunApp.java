@@ -215,7 +215,9 @@ public class RunApp {
     private static void drag(View v, String[] xy) {
         v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
-        System.out.println("drag across " + v.getClass().getSimpleName() + " (" + v.getWidth() + "x" + v.getHeight() + " px)");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        System.out.println("drag across " + v.getClass().getSimpleName() + " (" + v.getWidth() + "x" + v.getHeight() + " px at " + at[0] + "," + at[1] + " in the window)");
         float x1 = Float.parseFloat(xy[0]), y1 = Float.parseFloat(xy[1]), x2 = Float.parseFloat(xy[2]), y2 = Float.parseFloat(xy[3]);
         long t = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
@@ -226,12 +228,17 @@ public class RunApp {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
-    /** Saves the top activity's window as a PNG picture. */
+    /** Saves the top activity's window as a PNG picture, rendered as a device renders it (each view on its own canvas). */
     private void shot(File png) throws IOException {
         View root = top().getWindow().getDecorView();
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(
                 Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(b));
+        int[] result = {-1};
+        android.view.PixelCopy.request(top().getWindow(), b, r -> result[0] = r, new android.os.Handler(android.os.Looper.getMainLooper()));
+        ShadowLooper.idleMainLooper();
+        if (result[0] != android.view.PixelCopy.SUCCESS) {
+            root.draw(new android.graphics.Canvas(b));
+        }
         try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
             b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -27,7 +27,7 @@ public class PitchDispatcherTest {
     private ToneMicrophone listen(double hz) {
         AudioSettings settings = new SoundSettingsStorage(RuntimeEnvironment.getApplication()).getAudioSettings();
         ToneMicrophone mic = ToneMicrophone.install(settings.getAudioDispatcherSettings().sampleRate());
-        mic.hz = hz;
+        mic.play(hz, 0.5);
         dispatcher = new PitchDispatcher(settings, pitch -> heard.add(pitch.hz()));
         dispatcher.start();
         return mic;
@@ -44,6 +44,18 @@ public class PitchDispatcherTest {
         listen(220);
         for (int i = 0; i < 500 && heard.size() < 10; i++) Thread.sleep(10);
         assertTrue("no pitch reported", heard.size() >= 10);
+        for (float hz : heard) assertEquals(220, hz, 2.2);
+    }
+
+    @Test
+    public void aToneFarBelowTheLevelHeardSoFarCountsAsSilence() throws Exception {
+        ToneMicrophone mic = listen(220);
+        for (int i = 0; i < 500 && heard.isEmpty(); i++) Thread.sleep(10);
+        assertTrue("no pitch reported", heard.size() > 0);
+        mic.play(330, 0.005); // 40 dB below the voice: background hum
+        int from = mic.reads.get();
+        for (int i = 0; i < 500 && mic.reads.get() < from + 30; i++) Thread.sleep(10);
+        dispatcher.stop();
         for (float hz : heard) assertEquals(220, hz, 2.2);
     }
 

@@ -51,7 +51,7 @@ public class SetRangeManuallyTest {
 
         VoiceRangeView grid = activity.findViewById(R.id.voiceRangeView);
         assertEquals(0, Screens.voiceDots(grid, NoteSign.A_3));
-        mic.hz = 220; // A3
+        mic.play(220, 0.5); // A3
         Screens.waitUntil(() -> Screens.voiceDots(grid, NoteSign.A_3) > 0, "the voice is not shown on the grid");
 
         Screens.drag(grid, NoteSign.A_4, NoteSign.C_5);

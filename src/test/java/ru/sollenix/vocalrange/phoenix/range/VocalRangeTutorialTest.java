@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,7 +73,7 @@ public class VocalRangeTutorialTest {
         sheet.findViewById(R.id.btn_close).performClick();
         Screens.idle();
 
-        mic.hz = 220; // a held A3
+        mic.play(220, 0.5); // a held A3
         TextView done = speak.findViewById(R.id.btn_great);
         Screens.waitUntil(() -> done.isEnabled() && "Done".contentEquals(done.getText()), "no speaking note was found");
         assertEquals(NoteSign.A_3, VoiceNoteManger.INSTANCE.getVoiceNote());
@@ -85,7 +86,7 @@ public class VocalRangeTutorialTest {
         View range = page(3);
         VoiceRangeView grid = range.findViewById(R.id.voice_range_view);
         assertEquals(0, Screens.voiceDots(grid, NoteSign.G_2));
-        mic.hz = 98; // G2, below the range found
+        mic.play(98, 0.5); // G2, below the range found
         Screens.waitUntil(() -> Screens.voiceDots(grid, NoteSign.G_2) > 0, "the voice is not shown on the grid");
 
         click(range, R.id.btn_next);
@@ -99,5 +100,23 @@ public class VocalRangeTutorialTest {
 
         shadowOf(start.get()).receiveResult(intent, Activity.RESULT_OK, null);
         Screens.started(MainActivity.class);
+    }
+
+    @Test
+    public void closingTheMicrophoneSheetWithoutAllowingStartsNoRecording() throws Exception {
+        mic = ToneMicrophone.install(44100);
+        mic.play(220, 0.5);
+        tutorial = Robolectric.buildActivity(VocalRangeTutorialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VocalRangeTutorialActivity.class)).setup();
+
+        click(page(0), R.id.male_layout);
+        click(page(0), R.id.btn_next);
+        View speak = page(1);
+        click(speak, R.id.btn_great);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        Screens.idle();
+
+        assertEquals("Start recording", ((TextView) speak.findViewById(R.id.btn_great)).getText().toString());
+        assertEquals(0, mic.reads.get());
     }
 }
