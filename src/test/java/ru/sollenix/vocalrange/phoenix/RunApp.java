@@ -42,7 +42,7 @@ import java.util.Deque;
  *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] STEP...
  *   STEP: click:ID  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI  grant:PERMISSION
  *         drag:ID=X1,Y1,X2,Y2 (a finger drawn across the view, in its own pixels)
- *         shot:FILE.png (the screen as a picture; drawn only with -Drobolectric.graphicsMode=NATIVE)
+ *         shot:FILE.png (the screen as a picture; a run with shots uses native graphics)
  * </pre>
  * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
  */
@@ -51,6 +51,10 @@ public class RunApp {
 
     public static void main(String[] args) {
         System.setProperty("runapp.args", String.join("\u0001", args));
+        // Pictures need Robolectric's native graphics; without shots the lighter default stays.
+        if (java.util.Arrays.stream(args).anyMatch(a -> a.startsWith("shot:")) && System.getProperty("robolectric.graphicsMode") == null) {
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
+        }
         Result r = JUnitCore.runClasses(RunApp.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
