@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -35,14 +37,20 @@ import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import ru.sollenix.drabetia.domain.music.NoteSign;
+import ru.sollenix.drabetia.domain.userdata.VbVocalRange;
+
 /**
  * Starts the app under Robolectric (the host here) and runs the steps given on the command line,
  * printing the screen after each one. Not a test (not named *Test): README's start command runs it.
  * <pre>
- *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] STEP...
+ *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B
+ *                   | extra-range:KEY=LOW:HIGH] [grant:PERMISSION] STEP...
  *   STEP: click:ID  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI
  * </pre>
  * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
+ * extra-range:vocalRange=C_3:C_5 puts a VbVocalRange extra (NoteSign names); grant:android.permission.RECORD_AUDIO
+ * grants a runtime permission before the start, as a user who allowed it earlier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
@@ -82,6 +90,12 @@ public class RunApp {
                 start.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             } else if (a.equals("log")) {
                 ShadowLog.stream = System.out;
+            } else if (a.startsWith("extra-range:")) {
+                String[] kv = a.substring(12).split("=", 2);
+                String[] lowHigh = kv[1].split(":", 2);
+                start.putExtra(kv[0], new VbVocalRange(NoteSign.valueOf(lowHigh[0]), NoteSign.valueOf(lowHigh[1])));
+            } else if (a.startsWith("grant:")) {
+                shadowOf(app).grantPermissions(a.substring(6));
             } else if (a.startsWith("data=")) {
                 start.setData(Uri.parse(a.substring(5)));
             } else {
@@ -150,6 +164,7 @@ public class RunApp {
         boolean changed = true;
         while (changed) {
             changed = false;
+            changed |= rotate();
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
                 shadowOf(app).getNextStartedActivity(); // the same start, in the plain list
@@ -176,6 +191,18 @@ public class RunApp {
                 stack.peek().resume();
             }
         }
+    }
+
+    /** Turns the device to the orientation the top activity asks for, as Android would. */
+    private boolean rotate() {
+        int asked = top().getRequestedOrientation();
+        int to = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
+                : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
+        if (to == 0 || top().getResources().getConfiguration().orientation == to) return false;
+        RuntimeEnvironment.setQualifiers(to == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        stack.peek().configurationChange();
+        System.out.println("rotated to " + (to == Configuration.ORIENTATION_LANDSCAPE ? "landscape" : "portrait"));
+        return true;
     }
 
     private void answerExternal(String uri) {

@@ -99,6 +99,12 @@ public class StartTutorialFragment extends BaseFragment implements StartTutorial
     }
 
     @Override
+    public void initBilling() {
+        // No start-up purchase check here: the presenter takes any paid/unpaid answer as the
+        // reply to its own check on Done and passes the range on (which would leave at once).
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onViewCreated.
