@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -35,20 +37,29 @@ import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import ru.sollenix.drabetia.domain.music.NoteSign;
+import ru.sollenix.drabetia.domain.userdata.VbUserData;
+import ru.sollenix.drabetia.domain.userdata.VbVocalRange;
+import ru.sollenix.drabetia.utils.SharedPreferenceManager;
+import ru.sollenix.vocalrange.phoenix.view.api.LocalVideoSearchServer;
+
 /**
  * Starts the app under Robolectric (the host here) and runs the steps given on the command line,
  * printing the screen after each one. Not a test (not named *Test): README's start command runs it.
  * <pre>
- *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] STEP...
+ *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B] [range=LOW:HIGH] STEP...
  *   STEP: click:ID  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI
  * </pre>
  * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
+ * range=A_2:A_4 saves that vocal range first (NoteSign names), as a finished tutorial would.
+ * The local video search server (stubs/) answers the app's YoutubeApi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         System.setProperty("runapp.args", String.join("\u0001", args));
+        LocalVideoSearchServer.start();
         Result r = JUnitCore.runClasses(RunApp.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -84,6 +95,11 @@ public class RunApp {
                 ShadowLog.stream = System.out;
             } else if (a.startsWith("data=")) {
                 start.setData(Uri.parse(a.substring(5)));
+            } else if (a.startsWith("range=")) {
+                String[] lowHigh = a.substring(6).split(":", 2);
+                VbVocalRange range = new VbVocalRange(NoteSign.valueOf(lowHigh[0]), NoteSign.valueOf(lowHigh[1]));
+                SharedPreferenceManager.getInstance().setVbUserData(new Gson().toJson(new VbUserData(range)));
+                SharedPreferenceManager.getInstance().setVocalRangeWasntSet(false);
             } else {
                 break;
             }

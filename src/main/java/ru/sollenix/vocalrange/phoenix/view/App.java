@@ -132,7 +132,7 @@ public class App extends LibApp {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://functions.example/")
+                .baseUrl(System.getProperty("vocalrange.youtubeApiBaseUrl", "https://functions.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
