@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -38,14 +40,17 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import ru.sollenix.drabetia.domain.music.NoteSign;
+import ru.sollenix.drabetia.domain.userdata.VbUserData;
 import ru.sollenix.drabetia.domain.userdata.VbVocalRange;
+import ru.sollenix.drabetia.utils.SharedPreferenceManager;
+import ru.sollenix.vocalrange.phoenix.view.api.LocalVideoSearchServer;
 
 /**
  * Starts the app under Robolectric (the host here) and runs the steps given on the command line,
  * printing the screen after each one. Not a test (not named *Test): README's start command runs it.
  * <pre>
  *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B
- *                   | extra-range:KEY=LOW:HIGH] [grant:PERMISSION] STEP...
+ *                   | extra-range:KEY=LOW:HIGH] [grant:PERMISSION] [range=LOW:HIGH] STEP...
  *   STEP: click:ID  tap:TEXT  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI[=FILE]  signin:EMAIL[=NAME]  grant:PERMISSION
  *         drag:ID=X1,Y1,X2,Y2 (a finger drawn across the view, in its own pixels)
  *         shot:FILE.png (the screen as a picture; a run with shots uses native graphics)
@@ -56,16 +61,19 @@ import ru.sollenix.drabetia.domain.userdata.VbVocalRange;
  * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
  * extra-range:vocalRange=C_3:C_5 puts a VbVocalRange extra (NoteSign names); grant:android.permission.RECORD_AUDIO
  * grants a runtime permission before the start, as a user who allowed it earlier.
+ * range=A_2:A_4 saves that vocal range first (NoteSign names), as a finished tutorial would.
+ * The local video search server (stubs/) answers the app's YoutubeApi.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         System.setProperty("runapp.args", String.join("\u0001", args));
         // Pictures need Robolectric's native graphics; without shots the lighter default stays.
         if (java.util.Arrays.stream(args).anyMatch(a -> a.startsWith("shot:")) && System.getProperty("robolectric.graphicsMode") == null) {
             System.setProperty("robolectric.graphicsMode", "NATIVE");
         }
+        LocalVideoSearchServer.start();
         Result r = JUnitCore.runClasses(RunApp.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -107,6 +115,11 @@ public class RunApp {
                 shadowOf(app).grantPermissions(a.substring(6));
             } else if (a.startsWith("data=")) {
                 start.setData(Uri.parse(a.substring(5)));
+            } else if (a.startsWith("range=")) {
+                String[] lowHigh = a.substring(6).split(":", 2);
+                VbVocalRange range = new VbVocalRange(NoteSign.valueOf(lowHigh[0]), NoteSign.valueOf(lowHigh[1]));
+                SharedPreferenceManager.getInstance().setVbUserData(new Gson().toJson(new VbUserData(range)));
+                SharedPreferenceManager.getInstance().setVocalRangeWasntSet(false);
             } else {
                 break;
             }
