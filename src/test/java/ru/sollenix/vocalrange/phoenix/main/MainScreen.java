@@ -150,9 +150,12 @@ public final class MainScreen {
 
     /** The dialog shown last. */
     public static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog is shown", d);
-        return d;
+        try {
+            waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return ShadowDialog.getLatestDialog();
     }
 
     public static <T extends View> T inDialog(int id) {
