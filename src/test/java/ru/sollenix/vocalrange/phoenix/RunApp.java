@@ -36,8 +36,8 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.ArrayList;
+import java.util.List;
 
 import ru.sollenix.drabetia.domain.music.NoteSign;
 import ru.sollenix.drabetia.domain.userdata.VbUserData;
@@ -55,7 +55,7 @@ import ru.sollenix.vocalrange.phoenix.view.api.LocalVideoSearchServer;
  *         drag:ID=X1,Y1,X2,Y2 (a finger drawn across the view, in its own pixels)
  *         shot:FILE.png (the screen as a picture; a run with shots uses native graphics)
  * </pre>
- * tap: clicks the view showing that text (a row of a list). result:content://...=FILE answers with a
+ * tap: clicks the nearest clickable view holding that text (a row of a list); click: the first shown view with that id. result:content://...=FILE answers with a
  * content Uri whose stream is the file (a picked photo). signin: answers the Google sign-in activity
  * with that account, as Google sign-in would (its id token names the account to Firebase Auth).
  * Arguments travel as a system property, since the Robolectric sandbox loads this class again.
@@ -79,8 +79,8 @@ public class RunApp {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Deque<ShadowActivity.IntentForResult> forResult = new ArrayDeque<>();
+    /** The run's activities, the top one last; each with the start that made it (null for the first). */
+    private final List<Started> stack = new ArrayList<>();
     private Application app;
     private Intent externalForResult;
     private Activity externalParent;
@@ -125,6 +125,7 @@ public class RunApp {
             }
         }
         silentMicrophone();
+        installProviders();
         launch(start);
         settle(300);
         print("start");
@@ -133,13 +134,12 @@ public class RunApp {
             if (step.isEmpty()) continue;
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
             if (step.startsWith("click:")) {
-                View v = find(arg);
+                View v = findShown(arg);
                 if (v == null) System.out.println("no view #" + arg); else v.performClick();
             } else if (step.startsWith("tap:")) {
-                View v = findText(top().getWindow().getDecorView(), arg);
                 Dialog d = topDialog();
-                if (d != null && d.getWindow() != null) v = findText(d.getWindow().getDecorView(), arg);
-                if (v == null) System.out.println("no view showing \"" + arg + "\""); else v.performClick();
+                View v = findText(d != null && d.getWindow() != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), arg);
+                if (v == null) System.out.println("no view showing \"" + arg + "\""); else clickableHolder(v).performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = arg.split("=", 2);
                 View v = find(kv[0]);
@@ -161,7 +161,7 @@ public class RunApp {
                 shot(new File(arg));
             } else if (step.startsWith("drag:")) {
                 String[] kv = arg.split("=", 2);
-                View v = find(kv[0]);
+                View v = findShown(kv[0]);
                 if (v == null) System.out.println("no view #" + kv[0]); else drag(v, kv[1].split(","));
             } else {
                 System.out.println("unknown step " + step);
@@ -172,7 +172,21 @@ public class RunApp {
         }
     }
 
+    /** Creates the content providers that the manifest declares, as Android does when the app's process starts. */
+    @SuppressWarnings("unchecked")
+    private void installProviders() throws Exception {
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        if (info.providers == null) return;
+        for (android.content.pm.ProviderInfo p : info.providers) {
+            Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(p.name), p.authority);
+        }
+    }
+
     private void launch(Intent intent) {
+        launch(intent, null);
+    }
+
+    private void launch(Intent intent, ShadowActivity.IntentForResult started) {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> c;
         try {
@@ -180,11 +194,28 @@ public class RunApp {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        stack.push(Robolectric.buildActivity(c, intent).setup());
+        stack.add(new Started(Robolectric.buildActivity(c, intent).setup(), started));
+        if (stack.size() > 1) stop(stack.get(stack.size() - 2)); // under the new one, as Android does
     }
 
     private Activity top() {
-        return stack.peek().get();
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    private static void stop(Started s) {
+        if (!s.stopped) s.controller.pause().stop();
+        s.stopped = true;
+    }
+
+    private static final class Started {
+        final ActivityController<? extends Activity> controller;
+        final ShadowActivity.IntentForResult by;
+        boolean stopped;
+
+        Started(ActivityController<? extends Activity> controller, ShadowActivity.IntentForResult by) {
+            this.controller = controller;
+            this.by = by;
+        }
     }
 
     /** Lets real and looper time pass, starting the activities the app asks for, as Android would. */
@@ -212,23 +243,31 @@ public class RunApp {
                 // only the app's own (declared) activities run here; a library's, like Google sign-in's, is outside
                 if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())
                         && app.getPackageManager().resolveActivity(intent, 0) != null) {
-                    launch(intent);
-                    forResult.push(next);
+                    launch(intent, next);
                 } else if (next.requestCode >= 0) {
                     externalForResult = intent;
                     externalParent = top();
                 }
             }
-            while (stack.size() > 1 && top().isFinishing()) {
+            // A finished activity leaves the run wherever it stands, as Android removes it; the one
+            // uncovered comes back to the front.
+            for (int k = stack.size() - 1; k >= 0 && stack.size() > 1; k--) {
+                if (!stack.get(k).controller.get().isFinishing()) continue;
                 changed = true;
-                ActivityController<? extends Activity> done = stack.pop();
-                ShadowActivity.IntentForResult started = forResult.pop();
-                int code = shadowOf(done.get()).getResultCode();
-                Intent data = shadowOf(done.get()).getResultIntent();
-                done.pause().stop().destroy();
-                Activity parent = top();
-                if (started.requestCode >= 0) shadowOf(parent).receiveResult(started.intent, code, data);
-                stack.peek().resume();
+                boolean wasTop = k == stack.size() - 1;
+                Started done = stack.remove(k);
+                Activity a = done.controller.get();
+                int code = shadowOf(a).getResultCode();
+                Intent data = shadowOf(a).getResultIntent();
+                System.out.println("finished: " + a.getClass().getName());
+                stop(done);
+                done.controller.destroy();
+                if (k > 0 && done.by != null && done.by.requestCode >= 0) shadowOf(stack.get(k - 1).controller.get()).receiveResult(done.by.intent, code, data);
+                Started uncovered = stack.get(stack.size() - 1);
+                if (wasTop && !top().isFinishing()) {
+                    uncovered.controller.restart().resume();
+                    uncovered.stopped = false;
+                }
             }
         }
     }
@@ -240,7 +279,7 @@ public class RunApp {
                 : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
         if (to == 0 || top().getResources().getConfiguration().orientation == to) return false;
         RuntimeEnvironment.setQualifiers(to == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
-        stack.peek().configurationChange();
+        stack.get(stack.size() - 1).controller.configurationChange();
         System.out.println("rotated to " + (to == Configuration.ORIENTATION_LANDSCAPE ? "landscape" : "portrait"));
         return true;
     }
@@ -291,7 +330,7 @@ public class RunApp {
     }
 
     private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int k = 0; k < g.getChildCount(); k++) {
@@ -315,38 +354,66 @@ public class RunApp {
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** Draws the view as the screen would (its knobs and hit areas come from drawing), then moves a finger across it. */
-    private static void drag(View v, String[] xy) {
+    /**
+     * Draws the view as the screen would (its knobs and hit areas come from drawing), then moves a finger across it:
+     * the touches enter the window the view is in (the activity's, or the top dialog's), in window pixels.
+     */
+    private void drag(View v, String[] xy) {
         v.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
         int[] at = new int[2];
         v.getLocationInWindow(at);
         System.out.println("drag across " + v.getClass().getSimpleName() + " (" + v.getWidth() + "x" + v.getHeight() + " px at " + at[0] + "," + at[1] + " in the window)");
-        float x1 = Float.parseFloat(xy[0]), y1 = Float.parseFloat(xy[1]), x2 = Float.parseFloat(xy[2]), y2 = Float.parseFloat(xy[3]);
+        float x1 = at[0] + Float.parseFloat(xy[0]), y1 = at[1] + Float.parseFloat(xy[1]);
+        float x2 = at[0] + Float.parseFloat(xy[2]), y2 = at[1] + Float.parseFloat(xy[3]);
+        Dialog d = topDialog();
+        java.util.function.Consumer<android.view.MotionEvent> window = d != null && v.getRootView() == d.getWindow().getDecorView()
+                ? d::dispatchTouchEvent : top()::dispatchTouchEvent;
         long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
+        window.accept(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
         for (int k = 1; k <= 10; k++) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 16, android.view.MotionEvent.ACTION_MOVE,
+            window.accept(android.view.MotionEvent.obtain(t, t + k * 16, android.view.MotionEvent.ACTION_MOVE,
                     x1 + (x2 - x1) * k / 10, y1 + (y2 - y1) * k / 10, 0));
         }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        window.accept(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
-    /** Saves the top activity's window as a PNG picture, rendered as a device renders it (each view on its own canvas). */
+    /**
+     * Saves the screen as a PNG picture: the top activity's window, then each shown dialog over it where its window
+     * stands (placed by its gravity, the screen dimmed behind it when it asks for that).
+     */
     private void shot(File png) throws IOException {
-        View root = top().getWindow().getDecorView();
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(
-                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-        int[] result = {-1};
-        android.view.PixelCopy.request(top().getWindow(), b, r -> result[0] = r, new android.os.Handler(android.os.Looper.getMainLooper()));
-        ShadowLooper.idleMainLooper();
-        if (result[0] != android.view.PixelCopy.SUCCESS) {
-            root.draw(new android.graphics.Canvas(b));
+        android.graphics.Bitmap b = render(top().getWindow());
+        android.graphics.Canvas screen = new android.graphics.Canvas(b);
+        for (Dialog d : topDialogs()) {
+            android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                screen.drawColor(android.graphics.Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+            }
+            android.graphics.Bitmap dialog = render(d.getWindow());
+            android.graphics.Rect place = new android.graphics.Rect();
+            android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity, dialog.getWidth(), dialog.getHeight(),
+                    new android.graphics.Rect(0, 0, b.getWidth(), b.getHeight()), lp.x, lp.y, place);
+            screen.drawBitmap(dialog, place.left, place.top, null);
         }
         try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
             b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen saved to " + png);
+    }
+
+    /** A window as a device renders it (each view on its own canvas), or drawn in one pass where that can't be had. */
+    private static android.graphics.Bitmap render(android.view.Window window) {
+        View root = window.getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        int[] result = {-1};
+        android.view.PixelCopy.request(window, b, r -> result[0] = r, new android.os.Handler(android.os.Looper.getMainLooper()));
+        ShadowLooper.idleMainLooper();
+        if (result[0] != android.view.PixelCopy.SUCCESS) {
+            root.draw(new android.graphics.Canvas(b));
+        }
+        return b;
     }
 
     /** Before any mic step the microphone hears silence, at its real pace. */
@@ -409,20 +476,60 @@ public class RunApp {
         return v != null ? v : top().findViewById(id);
     }
 
-    private static Dialog topDialog() {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) found = d;
-        return found;
+    /** The first view with that id that is shown, as a finger finds it (the top dialog first); else the first one. */
+    private View findShown(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        Dialog d = topDialog();
+        View v = d != null && d.getWindow() != null ? findShown(d.getWindow().getDecorView(), id) : null;
+        if (v == null) v = findShown(top().getWindow().getDecorView(), id);
+        return v != null ? v : find(idName);
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                View found = findShown(g.getChildAt(k), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** What a tap on the view reaches: the view itself when clickable, else its nearest clickable parent. */
+    private static View clickableHolder(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) return at;
+        }
+        return v;
+    }
+
+    /** The shown dialogs of the top activity, in the order they were shown. */
+    private List<Dialog> topDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && activityOf(d.getContext()) == top()) shown.add(d);
+        }
+        return shown;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = topDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private static Activity activityOf(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private void print(String step) {
         System.out.println("== after " + step + ": " + top().getClass().getName());
         dump(top().getWindow().getDecorView().findViewById(android.R.id.content), "  ");
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) {
-                System.out.println("  dialog " + d.getClass().getName());
-                dump(d.getWindow().getDecorView(), "    ");
-            }
+        for (Dialog d : topDialogs()) {
+            System.out.println("  dialog " + d.getClass().getName());
+            dump(d.getWindow().getDecorView(), "    ");
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("  toast \"" + toast + "\"");
