@@ -5,6 +5,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
 import android.view.View;
 
 /**
@@ -48,6 +49,8 @@ public final class RevelyGradient {
         final float dx = (float) Math.cos(radians);
         final float dy = (float) -Math.sin(radians);
         PaintDrawable drawable = new PaintDrawable();
+        // ShapeDrawable asks the shader factory only when it has a shape.
+        drawable.setShape(new RectShape());
         drawable.setShaderFactory(new ShapeDrawable.ShaderFactory() {
             @Override
             public Shader resize(int width, int height) {
