@@ -329,12 +329,17 @@ public class RunApp {
                 .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS));
     }
 
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+    private static View findText(View root, String text) {
+        return first(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first view of the tree, in drawing order, that passes the test. */
+    private static View first(View v, java.util.function.Predicate<View> test) {
+        if (test.test(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int k = 0; k < g.getChildCount(); k++) {
-                View found = findText(g.getChildAt(k), text);
+                View found = first(g.getChildAt(k), test);
                 if (found != null) return found;
             }
         }
@@ -480,21 +485,10 @@ public class RunApp {
     private View findShown(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         Dialog d = topDialog();
-        View v = d != null && d.getWindow() != null ? findShown(d.getWindow().getDecorView(), id) : null;
-        if (v == null) v = findShown(top().getWindow().getDecorView(), id);
+        java.util.function.Predicate<View> shown = x -> x.getId() == id && x.isShown();
+        View v = d != null && d.getWindow() != null ? first(d.getWindow().getDecorView(), shown) : null;
+        if (v == null) v = first(top().getWindow().getDecorView(), shown);
         return v != null ? v : find(idName);
-    }
-
-    private static View findShown(View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int k = 0; k < g.getChildCount(); k++) {
-                View found = findShown(g.getChildAt(k), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** What a tap on the view reaches: the view itself when clickable, else its nearest clickable parent. */
