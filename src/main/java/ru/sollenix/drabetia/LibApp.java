@@ -188,11 +188,13 @@ public abstract class LibApp extends MultiDexApplication {
     }
 
     /**
-     * Copies only the locales into the existing resource configuration object. Other settings in
-     * config are ignored.
+     * Copies only the locales into a copy of the resource configuration and applies it to the
+     * resources. Other settings in config are ignored.
      */
     public void changeLocale(Configuration config) {
-        getResources().getConfiguration().setLocales(config.getLocales());
+        Configuration current = new Configuration(getResources().getConfiguration());
+        current.setLocales(config.getLocales());
+        getResources().updateConfiguration(current, getResources().getDisplayMetrics());
     }
 
 
