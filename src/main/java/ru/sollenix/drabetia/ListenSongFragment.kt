@@ -263,6 +263,9 @@ class ListenSongFragment : Fragment() {
                 }
                 // This is the single-track path: only the voice file is re-encoded at the chosen
                 // volume into the result path.
+                progressDownload.visibility = View.VISIBLE
+                btnDownloadRecord.visibility = View.INVISIBLE
+                btnShareRecord.isEnabled = false
                 viewModel!!.convertMp3WithPresetVolume(
                     SingleExoPlayer.getInstance().getVoiceVolume(),
                     mp3Record!!.pathToVoiceMp3File,
