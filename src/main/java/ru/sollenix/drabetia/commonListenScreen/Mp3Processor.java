@@ -122,14 +122,14 @@ public class Mp3Processor {
         File base = new File(wav16FilePath);
         File file = copyFileWithPrefix(base);
         File result = new File(resultFilePath);
-        if(file.exists()) {
+        if(file != null && file.exists()) {
             base = file;
         }
         if(result.exists()) {result.delete();}
         Log.d("CHECK", "convert file path: "+ base.getPath()+ " resultFilePath: "+resultFilePath);
         PCMDecoder.encodeToMp3(base.getPath(),1,96000, 22000, resultFilePath);
 
-        if(base.exists()){base.delete();}
+        if(base == file && base.exists()){base.delete();}
     }
 
     /**
