@@ -162,7 +162,11 @@ public class ExerciseFromZero extends RealmObject implements Serializable {
                     gsReference.getStream().addOnCompleteListener(task -> {
                         // Parsing runs on a new thread, so the field is filled some time after
                         // this method has already returned null.
-                        new Thread(() -> lastChangedMidiFile = new VbMidiFile(task.getResult().getStream())).start();
+                        if (task.isSuccessful()) {
+                            new Thread(() -> lastChangedMidiFile = new VbMidiFile(task.getResult().getStream())).start();
+                        } else {
+                            Log.e("ERROR", "MIDI download failed", task.getException());
+                        }
                     });
                 }
             } else {
@@ -185,6 +189,10 @@ public class ExerciseFromZero extends RealmObject implements Serializable {
             } else {
                 StorageReference gsReference = FirebaseStorage.getInstance().getReferenceFromUrl(getMidiWebUrl());
                 gsReference.getStream().addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        Log.e("ERROR", "MIDI download failed", task.getException());
+                        return;
+                    }
                     new Thread(() -> {
                         // Stored as well, so midiFile() and durationMs() reuse the downloaded
                         // file.
