@@ -270,9 +270,9 @@ public class FbExercise extends RealmObject implements Serializable {
      * @param fetcher
      */
     public void getMidi(MidiFileFetcher fetcher) {
-        // Any non-null web URL, even an empty one, counts as remote here. midiBase64 is not
+        // Any non-empty web URL counts as remote here. midiBase64 is not
         // consulted, and the local branch always reloads instead of reusing lastChangedMidiFile.
-        if (getMidiWebUrl() != null) {
+        if (getMidiWebUrl() != null && !getMidiWebUrl().isEmpty()) {
             MidiCache mc = MidiCache.getInstance();
             // A cache hit builds a new VbMidiFile for every call and does not store it in
             // lastChangedMidiFile.
@@ -287,6 +287,10 @@ public class FbExercise extends RealmObject implements Serializable {
                         // reading the stream is moved to a new thread. The fetcher is therefore
                         // called off the main thread, and the result is kept in
                         // lastChangedMidiFile for later calls.
+                        if (!task1.isSuccessful()) {
+                            Log.e(FbExercise.class.getSimpleName(), "getMidi: stream task failed", task1.getException());
+                            return;
+                        }
                         fetcher.fetched(lastChangedMidiFile = new VbMidiFile(task1.getResult().getStream()));
                 }).start());
 
@@ -351,6 +355,10 @@ public class FbExercise extends RealmObject implements Serializable {
                     streamTask.addOnCompleteListener(task1 -> new Thread(() -> {
                         // Same as in getMidi: the stream is read on a fresh thread, the fetcher is
                         // called there, and the file is remembered in lastChangedMidiFile.
+                        if (!task1.isSuccessful()) {
+                            Log.e(FbExercise.class.getSimpleName(), "midiFileSyncByMidiWebUrl: stream task failed", task1.getException());
+                            return;
+                        }
                         fetcher.fetched(lastChangedMidiFile = new VbMidiFile(task1.getResult().getStream()));
                         Log.d("FIREBASE_REQ", "StorageLinkResolver task completed: " + task1.getResult().getTotalByteCount() + " bytes");
                     }).start());
@@ -360,10 +368,10 @@ public class FbExercise extends RealmObject implements Serializable {
                         try {
                             midi = new URL(midiWebUrl).openStream();
                         } catch (IOException ex) {
-                            // When opening fails, the fetcher still gets called, with a VbMidiFile
-                            // built from a null stream.
-                            midi = null;
+                            // When opening fails, the error is logged and the fetcher is not
+                            // called.
                             Log.e(FbExercise.class.getSimpleName(), ex.getMessage());
+                            return;
                         }
                         fetcher.fetched(lastChangedMidiFile = new VbMidiFile(midi,false));
                     }).start();
