@@ -30,7 +30,7 @@ class TextOnMidiNotesKaraokeText extends KaraokeText {
             List<VbNote> blockNotes = TextOnMidiKaraokeTextBlock.notesFromPosition(notes, charIndex, blockLength);
             long blockStartMs = 0;
             long blockEndMs = 0;
-            if (charIndex != 0 && !notes.isEmpty()) {
+            if (charIndex != 0 && !notes.isEmpty() && !blockNotes.isEmpty()) {
                 int firstNoteIndex = notes.indexOf(blockNotes.get(0));
                 firstNoteIndex--;
                 // A later block starts where the note before its first note ends, so the pause
