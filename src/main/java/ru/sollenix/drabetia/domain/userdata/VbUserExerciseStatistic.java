@@ -28,8 +28,8 @@ public class VbUserExerciseStatistic extends RealmObject implements Serializable
         this.allNoteCount = allNoteCount;
         this.hitNoteCount = hitNoteCount;
         this.date = date;
-        // This constructor always records 100 percent, whatever the counts.
-        this.percent = 100L;
+        // This constructor leaves percent unset, so the average falls back to the hit ratio.
+        this.percent = null;
         this.singDurationInSec = singDurationInSec;
         this.lastModified = lastMofidied;
         this.isHasConnectHeadphone = isHasConnectHeadphone;
