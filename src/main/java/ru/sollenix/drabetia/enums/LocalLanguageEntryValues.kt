@@ -49,7 +49,7 @@ enum class LocalLanguageEntryValues(val resourceId: Int) {
         fun getLocaleLanguageEntriesValues(): List<String> {
 
             // Each value is the constant name lowercased, e.g. ZH becomes "zh".
-            return values().map { it.name.lowercase(Locale.getDefault()) }
+            return values().map { it.name.lowercase(Locale.ROOT) }
         }
 
         @JvmStatic
