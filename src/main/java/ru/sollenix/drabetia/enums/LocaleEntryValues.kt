@@ -34,7 +34,7 @@ enum class LocaleEntryValues(val resourceId: Int) {
         fun getLocaleEntriesValues(): List<String> {
 
             // Each value is the constant name lowercased, e.g. UK gives "uk".
-            return values().map { it.name.lowercase(Locale.getDefault()) }
+            return values().map { it.name.lowercase(Locale.ROOT) }
         }
 
         @JvmStatic
