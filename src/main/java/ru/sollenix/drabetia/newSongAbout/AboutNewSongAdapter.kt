@@ -63,6 +63,7 @@ class AboutNewSongAdapter(private val isEnableSupport: Boolean, private val newS
             bind.txtSongDescription.text = newSong.performerName
             bind.countLikes.text = newSong.votes
             var authorNames = ""
+            bind.avatars.removeAllViews()
             newSong.author?.apply {
                 bind.avatars.addView(
                     createImage(
