@@ -48,6 +48,11 @@ public class AndroidLame {
         return encoder.encodeFinish(mp3buf);
     }
 
+    /** Releases the encoder. */
+    public void close() {
+        encoder.close();
+    }
+
     private static int putSample(byte[] pcm, int pos, int sample) {
         pcm[pos] = (byte) sample;
         pcm[pos + 1] = (byte) (sample >> 8);

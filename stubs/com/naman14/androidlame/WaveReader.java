@@ -102,6 +102,11 @@ public class WaveReader {
         return channels;
     }
 
+    /** Closes the file. */
+    public void closeWaveFile() throws IOException {
+        in.close();
+    }
+
     /** Closes the file once all samples are read. */
     private int end() throws IOException {
         in.close();

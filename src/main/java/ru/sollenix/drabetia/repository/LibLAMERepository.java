@@ -91,6 +91,7 @@ public class LibLAMERepository {
                 });
             }
             Log.e("LibLAMERepository", e.getMessage());
+            return;
         }
 
         // 128 kbps at the input sample rate and channel count, so no resampling or down-mixing
@@ -163,21 +164,21 @@ public class LibLAMERepository {
             // The flush must follow the last encode call, because it emits the frames still
             // buffered inside the encoder.
             flushed = encoder.flush(mp3buf);
-            if (flushed > 0) {
-                try {
+            try {
+                if (flushed > 0) {
                     outputStream.write(mp3buf, 0, flushed);
-                    outputStream.close();
-                    if (activity != null) {
-                        activity.runOnUiThread(() -> {
-                            finish();
-                        });
-                    }
-                } catch (IOException e) {
-                    activity.runOnUiThread(() -> {
-                        fail();
-                    });
-                    Log.e("LibLAMERepository", e.getMessage());
                 }
+                outputStream.close();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        finish();
+                    });
+                }
+            } catch (IOException e) {
+                activity.runOnUiThread(() -> {
+                    fail();
+                });
+                Log.e("LibLAMERepository", e.getMessage());
             }
 
         } catch (IOException e) {
@@ -185,6 +186,16 @@ public class LibLAMERepository {
                 fail();
             });
             Log.e("LibLAMERepository", e.getMessage());
+        } finally {
+            try {
+                outputStream.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                waveReader.closeWaveFile();
+            } catch (IOException ignored) {
+            }
+            encoder.close();
         }
     }
 
