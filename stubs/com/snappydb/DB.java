@@ -18,6 +18,9 @@ public interface DB {
     /** The keys that start with prefix, in key order. */
     String[] findKeys(String prefix) throws SnappydbException;
 
+    /** Whether a value is stored under exactly this key. */
+    boolean exists(String key) throws SnappydbException;
+
     /** How many keys start with prefix. */
     int countKeys(String prefix) throws SnappydbException;
 }

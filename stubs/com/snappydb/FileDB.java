@@ -82,6 +82,12 @@ class FileDB implements DB {
     }
 
     @Override
+    public boolean exists(String key) throws SnappydbException {
+        checkOpen();
+        return new File(dir, fileName(key)).isFile();
+    }
+
+    @Override
     public int countKeys(String prefix) throws SnappydbException {
         return findKeys(prefix).length;
     }

@@ -63,7 +63,7 @@ public class UserDataRepository {
     try {
       // On first access a default record is created and saved, so later calls read back the same
       // record.
-      if (db.countKeys("exercise:" + exerciseId) == 0) {
+      if (!db.exists("exercise:" + exerciseId)) {
         VbExerciseUserData exerciseUserData = new VbExerciseUserData(exerciseId);
         db.put("exercise:" + exerciseId, exerciseUserData);
         return exerciseUserData;
