@@ -107,6 +107,7 @@ public class AndroidWavWriter {
             raf.write("data".getBytes()); // Chunk ID
             raf.write(intToBytes(0), 0, 4); // Chunk start
             raf.write(intToBytes(0), 0, 4); // Block start
+            raf.write(intToBytes((int) (timestamps.get(i) * sampleRate / 1000)), 0, 4); // Sample offset
         }
     }
 
