@@ -158,8 +158,8 @@ public class CurrentTickExoPlayer implements CurrentTick {
         if (exoPlayer == null) {
             return 0L;
         }
-        // Counts back from the total duration, not from the current position.
-        return (long) (getDuration() - delayMs);
+        // Counts back from the current position.
+        return ms() - delayMs;
     }
 
     @Override
