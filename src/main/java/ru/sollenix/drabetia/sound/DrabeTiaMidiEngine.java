@@ -33,7 +33,7 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
     private final boolean withRecordInFile;
     private final EngineStateChangeListener stateChangeListener;
     private final Boolean isConvertToMp3;
-    private final AudioSettings audioSettings;
+    private AudioSettings audioSettings;
     private final VbEngineListener vbEngineListener;
     private final File cacheDir;
     private final CurrentTick currentTick;
@@ -517,7 +517,14 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
 
     @Override
     public void setAudioSettings(AudioSettings audioSettings) {
+        if (pitchDispatcher != null) {
+            pitchDispatcher.stop();
+        }
+        this.audioSettings = audioSettings;
         initPitchDispatcher();
+        if (isPlaying() && pitchDispatcher != null) {
+            pitchDispatcher.start();
+        }
     }
 
     @Override
