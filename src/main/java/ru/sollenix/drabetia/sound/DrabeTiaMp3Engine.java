@@ -294,6 +294,9 @@ public class DrabeTiaMp3Engine implements DrabeTiaEngine {
     @Override
     public void stop() {
         sendStateChangedInListener(EngineState.STOPPED);
+        if (isPlaying()) {
+            currentTick.pause();
+        }
         pitchDispatcher.stop();
         representer.reset();
 
@@ -310,7 +313,8 @@ public class DrabeTiaMp3Engine implements DrabeTiaEngine {
 
     @Override
     public VbExerciseResult getVbExerciseResult() {
-        return exerciseProgress().result();
+        final VbExerciseProgress progress = exerciseProgress();
+        return progress != null ? progress.result() : null;
     }
 
     @Override
@@ -382,7 +386,14 @@ public class DrabeTiaMp3Engine implements DrabeTiaEngine {
             }
         };
         Log.d("VOICE_SECOND_PROBLEM", "pitchListener.this: " + pitchListener);
+        final PitchDispatcher oldDispatcher = this.pitchDispatcher;
+        if (oldDispatcher != null) {
+            oldDispatcher.stop();
+        }
         this.pitchDispatcher = new PitchDispatcher(audioSettings, pitchListener, voiceRecordFile);
+        if (isPlaying()) {
+            this.pitchDispatcher.start();
+        }
     }
 
 }
