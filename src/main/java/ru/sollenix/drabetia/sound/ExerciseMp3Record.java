@@ -59,6 +59,7 @@ public class ExerciseMp3Record implements Parcelable {
     bitRate = in.readInt();
     sampleRate = in.readInt();
     channels = in.readInt();
+    duration = in.readInt();
   }
 
   @Override
@@ -76,6 +77,7 @@ public class ExerciseMp3Record implements Parcelable {
     dest.writeInt(bitRate);
     dest.writeInt(sampleRate);
     dest.writeInt(channels);
+    dest.writeInt(duration);
   }
 
   public String getPathToMusicMp3File() {
