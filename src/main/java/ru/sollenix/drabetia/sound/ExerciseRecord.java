@@ -40,12 +40,12 @@ public class ExerciseRecord implements Parcelable {
   }
 
   /**
-   * Reads the two path strings in the order writeToParcel writes them; only these two travel
-   * through the parcel.
+   * Reads the two path strings and the duration in the order writeToParcel writes them.
    */
   private ExerciseRecord(Parcel parcel) {
     pathToMidiFile = parcel.readString();
     pathToVoiceRecord = parcel.readString();
+    duration = parcel.readInt();
   }
 
   @Override
@@ -57,6 +57,7 @@ public class ExerciseRecord implements Parcelable {
   public void writeToParcel(Parcel parcel, int i) {
     parcel.writeString(pathToMidiFile);
     parcel.writeString(pathToVoiceRecord);
+    parcel.writeInt(duration);
   }
 
   private void getFiles() {
