@@ -109,16 +109,17 @@ object HelperForRecordFile {
         val wavFilePath: String? = if (_filePath.isNotEmpty()) _filePath else null
         wavFilePath?.let {
             try {
-                val raWavFile = RandomAccessFile(wavFilePath, "rw")
-                initFile(raWavFile)
-                voiceChunks?.let {
-                    it.updateLatencyMs(_latencyMs, isLeft)
-                    raWavFile.write(it.buildMergedAudio())
-                    onSuccess()
-                }
-                // Failure is reported only when initTestAudioManager never ran.
-                if (voiceChunks == null ){
-                    failure(LibApp.context().getString(R.string.no_voice_recording))
+                RandomAccessFile(wavFilePath, "rw").use { raWavFile ->
+                    initFile(raWavFile)
+                    voiceChunks?.let {
+                        it.updateLatencyMs(_latencyMs, isLeft)
+                        raWavFile.write(it.buildMergedAudio())
+                        onSuccess()
+                    }
+                    // Failure is reported only when initTestAudioManager never ran.
+                    if (voiceChunks == null ){
+                        failure(LibApp.context().getString(R.string.no_voice_recording))
+                    }
                 }
             } catch (e: Exception) {
                 AnalyticEvents.getInstance().exception(e)
