@@ -59,6 +59,7 @@ public class PitchDispatcher {
         setVoiceRecordFile(voiceRecordFile);
         // This builds the dispatcher again now that modeFlag may be MODE_WITH_RECORD_IN_FILE. The
         // one built by the chained constructor had no writer.
+        stopDispatcher();
         initDispatcher();
     }
 
@@ -74,6 +75,7 @@ public class PitchDispatcher {
         this.currentFile = currentFile;
         this.currentTick = currentTick;
         setVoiceRecordFile(voiceRecordFile);
+        stopDispatcher();
         initDispatcher();
     }
 
@@ -189,6 +191,9 @@ public class PitchDispatcher {
         switch (modeFlag) {
             case MODE_PITCH_ONLY:
                 if (!dispatcherStarted) {
+                    if (dispatcher.isStopped()) {
+                        initDispatcher();
+                    }
                     startDispatcher();
                 }
                 dispatcherStarted = true;
