@@ -312,11 +312,14 @@ public class SingleExoPlayer {
     }
 
     public float getVoiceVolume() {
+        if (voiceVolumeSeekbar == null) {
+            return voiceExoPlayer != null ? voiceExoPlayer.getVolume() : 1.0f;
+        }
         return (float) voiceVolumeSeekbar.getProgress() / voiceVolumeSeekbar.getMax();
     }
 
     public long getCurrentPosition() {
-        return play().getCurrentPosition();
+        return voiceExoPlayer.getCurrentPosition();
     }
 
     public long voiceCurrentPosition() {
@@ -337,8 +340,9 @@ public class SingleExoPlayer {
                             }
                         }
 
-                        if (playButton != null) playButton.setVisibility(View.VISIBLE);
-                        if (pauseButton != null) pauseButton.setVisibility(View.GONE);
+                        boolean playing = voiceExoPlayer.getPlayWhenReady();
+                        if (playButton != null) playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
+                        if (pauseButton != null) pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
                         break;
                     case ExoPlayer.STATE_ENDED:
                         stop();
