@@ -188,7 +188,7 @@ public class VbMidiFile {
                         } else if (!chordList.get(chordList.size() - 1).sign().equals(vbChordSign)) {
                             VbChord lastChord = chordList.get(chordList.size() - 1);
                             chordList.remove(lastChord);
-                            chordList.add(lastChord.withDuration(lastEventForSearchTextName.getTick() - lastChord.startMs()));
+                            chordList.add(lastChord.withDuration(msByTick(lastEventForSearchTextName.getTick()) - lastChord.startMs()));
                             chordList.add(new VbChord(vbChordSign, tickInMs.msByTick(noteOff.getTick() - lastEventForSearchTextName.getTick()), tickInMs.msByTick(lastEventForSearchTextName.getTick())));
                         }
                     } else {
@@ -459,9 +459,6 @@ public class VbMidiFile {
                 .max(Integer::compareTo).get();
         Integer middleOfMelody = highestNote - (highestNote - lowestNote) / 2;
         Integer toneDifference = vbVocalRange.middleNoteMidiNumber() - middleOfMelody;
-        // Storing the shift here first means the equality check in
-        // transponateLeaveInstrumentsInTheirOctaveIgnoreDrums does not add it a second time.
-        toneDifferenceFromOriginTone = toneDifference;
         return transponateLeaveInstrumentsInTheirOctaveIgnoreDrums(toneDifference);
     }
 
@@ -503,9 +500,7 @@ public class VbMidiFile {
                 }
             }
         }
-        if (!toneDifferencePosition.equals(toneDifferenceFromOriginTone)) {
-            toneDifferenceFromOriginTone = toneDifferenceFromOriginTone + toneDifferencePosition;
-        }
+        toneDifferenceFromOriginTone = toneDifferenceFromOriginTone + toneDifferencePosition;
         return this;
     }
 
@@ -1038,7 +1033,7 @@ public class VbMidiFile {
 
     public List<VbNoteWithText> vocalNotesWithText() {
         List<Text> wordsTrack = textEventsFromTrackByName("words");
-        MidiTrack mainTrack = getTrackByNameOrNull("main");
+        MidiTrack mainTrack = getTrackByNameElseZeroOrFirstChannelTrack("main");
         final TreeSet<MidiEvent> events = mainTrack.getEvents();
         return new EventToNotes(tickInMs, events).withText(wordsTrack);
     }
