@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 
+import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
 
 import ru.sollenix.drabetia.LibApp
@@ -82,11 +83,13 @@ class CongratulationsAlertDialog(context: Context, private var eventCongratulati
             val voicesLiveData = UserRepository.getInstance().getLiveVoices()
             // Each emitted voice count is formatted as a plural and rewrites the body. Null values
             // are skipped.
-            voicesLiveData.observeForever { value ->
+            val voicesObserver = Observer<Int?> { value ->
                 if(value != null && body != null){
                     body?.text =  getValueVoices(value)
                 }
             }
+            voicesLiveData.observeForever(voicesObserver)
+            builder.setOnDismissListener { voicesLiveData.removeObserver(voicesObserver) }
         } else {
             body?.text = getBodyText()
         }
