@@ -3,7 +3,7 @@ package ru.sollenix.drabetia.utils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -44,7 +44,7 @@ public class CustomLayoutManager extends LinearLayoutManager {
         View childAt = getChildAt(0);
         int height = childAt.getHeight();
 
-        LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
+        ViewGroup.MarginLayoutParams mLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
 
         int margins = mLayoutParams.topMargin + mLayoutParams.bottomMargin;
 
