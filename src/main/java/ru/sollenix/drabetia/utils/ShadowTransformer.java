@@ -41,7 +41,7 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
             // grow main card
             CardView currentCard = mAdapter.getCardViewAt(mViewPager.getCurrentItem());
             if (currentCard != null) {
-                currentCard.animate().scaleX(1.1f);
+                currentCard.animate().scaleY(1.1f);
             }
         }
 
