@@ -213,8 +213,8 @@ public class SharedPreferenceManager {
                 "    \"start_ms\": 250,\n" +
                 "    \"duration_percent\": 0.35,\n" +
                 "    \"freq_percent\": 0.65,\n" +
-                "    “hit_percent”: 0.5,\n" +
-                "    “short_notes_ms”:100\n" +
+                "    \"hit_percent\": 0.5,\n" +
+                "    \"short_notes_ms\":100\n" +
                 "}");
     }
 
