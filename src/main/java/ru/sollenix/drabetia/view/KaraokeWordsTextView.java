@@ -143,7 +143,7 @@ public class KaraokeWordsTextView extends AppCompatTextView {
                         indexEnd = listRows.get(listRows.size() - 1).endIndexRow;
                     }
                 } else {
-                    int currentRowPosition = getCurrentRowPosition(lastIndexSelectedLetter);
+                    int currentRowPosition = getCurrentRowPosition(Math.min(lastIndexSelectedLetter, text.length() - 1));
                     if (currentRowPosition != 0) {
                         int position = currentRowPosition;
                         int toPosition;
@@ -164,8 +164,11 @@ public class KaraokeWordsTextView extends AppCompatTextView {
                         indexEnd = listRows.get(toPosition).endIndexRow;
                     }
                 }
-                // The end index is exclusive, so the character at the last row's endIndexRow is
-                // not shown.
+                // The end index is exclusive, so the '\n' at the last row's endIndexRow is not
+                // shown. A row that ends the text keeps its final character.
+                if (indexEnd == text.length() - 1) {
+                    indexEnd++;
+                }
                 CharSequence substring = spanText.subSequence(indexStart, indexEnd);
                 setText(substring, TextView.BufferType.SPANNABLE);
             }
