@@ -211,12 +211,12 @@ public class GameNoteLine extends VbDrawable {
     }
 
     public float center(int canvasHeight) {
-        float between = getBetweenByY(canvasHeight - getCanvasOffset());
+        float between = getBetweenByY(canvasHeight);
         return number * between - between / 2;
     }
 
     public float bottom(int canvasHeight) {
-        float between = getBetweenByY(canvasHeight - getCanvasOffset());
+        float between = getBetweenByY(canvasHeight);
         return number * between + getCanvasOffset();
     }
 
@@ -224,7 +224,7 @@ public class GameNoteLine extends VbDrawable {
      * With spacing 50, number 3 and no offset: top 100, bottom 150, center 125.
      */
     public float top(int canvasHeight) {
-        float between = getBetweenByY(canvasHeight - getCanvasOffset());
+        float between = getBetweenByY(canvasHeight);
         return getCanvasOffset() + number * between - between;
     }
 
