@@ -202,7 +202,7 @@ public class GameVoiceCurve extends VbDynamicDrawable {
                 path.lineTo(cx, cy);
             }
         }
-        if (started) {
+        if (!path.isEmpty()) {
             canvas.drawPath(path, paint);
         }
     }
