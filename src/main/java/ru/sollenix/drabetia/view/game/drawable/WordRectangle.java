@@ -164,8 +164,8 @@ public class WordRectangle {
 
 
     /**
-     * Keyed only on canvas height. Switching karaoke mode or changing the note line does not
-     * refresh these values until the height changes.
+     * Keyed on canvas height; switching karaoke mode also refreshes these values. Changing the
+     * note line does not refresh them until the height changes.
      */
     private void ensureVerticalCache(final Canvas canvas) {
         final int canvasHeight = canvas.getHeight();
@@ -212,5 +212,6 @@ public class WordRectangle {
 
     public void setKaraokeMode(final boolean isKaraokeMode) {
         this.isKaraokeMode = isKaraokeMode;
+        lastCanvasHeight = -1;
     }
 }
