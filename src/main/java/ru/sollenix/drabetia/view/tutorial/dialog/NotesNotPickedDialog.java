@@ -40,7 +40,7 @@ public class NotesNotPickedDialog {
      * null.
      */
     public NotesNotPickedDialog(Context context, NotesNotPickedDialogListener listener) {
-        dialog = new MaterialDialog.Builder(context)
+        dialog = notesNotPickedDialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.dialog_notes_not_picked, false)
                 .cancelable(false)
                 .build();
@@ -98,7 +98,8 @@ public class NotesNotPickedDialog {
     }
 
     public void showMaterial() {
-        notesNotPickedDialog.show();
+        if (notesNotPickedDialog != null)
+            notesNotPickedDialog.show();
     }
 
 
