@@ -125,7 +125,7 @@ public class HighNoteTutorialFragment extends VbTutorialFragment {
         // restart the user must press record again.
         EventBus.getDefault().unregister(this);
         super.onStop();
-        isRecording = false;
+        setRecordDisabled();
     }
 
 
