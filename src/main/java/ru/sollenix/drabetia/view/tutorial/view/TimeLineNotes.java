@@ -74,19 +74,19 @@ public class TimeLineNotes {
             return double_seconds_period_notes;
         }
 
-        // Walks the entries pairwise in reverse natural order. Each first joins the run while it
-        // has the last note's sign and is under 1000 ms from second. The first mismatch or gap
+        // Walks the entries pairwise in reverse natural order. Each pair joins the run while both
+        // have the last note's sign and are under 1000 ms apart. The first mismatch or gap
         // ends the run, and fewer than two entries give an empty run.
         for (int i = 0; i < notes.size() - 1; i++) {
-            TimelineNote first = null;
-            if (i == 0) {
-               first = last_note;
-            } else {
-                first = notes.get(i - 1);
-            }
-            TimelineNote second = notes.get(i);
-            if (first.getNoteSign().equals(last_note.getNoteSign()) && first.differenceInMs(second) < 1_000) {
-                double_seconds_period_notes.add(first);
+            TimelineNote first = notes.get(i);
+            TimelineNote second = notes.get(i + 1);
+            if (first.getNoteSign().equals(last_note.getNoteSign())
+                    && second.getNoteSign().equals(last_note.getNoteSign())
+                    && first.differenceInMs(second) < 1_000) {
+                if (i == 0) {
+                    double_seconds_period_notes.add(first);
+                }
+                double_seconds_period_notes.add(second);
             } else {
                 break;
             }
