@@ -46,6 +46,7 @@ public class VoiceRangeActivity extends ExtensibleActivity {
 
     private VbVocalRange enterVoiceRange;
     private PitchDispatcher noteDispatcher;
+    private boolean dispatcherStopped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,6 +159,10 @@ public class VoiceRangeActivity extends ExtensibleActivity {
         // Paired with unregister in onStop. EventBus rejects registering the same subscriber
         // twice, so the two calls must stay in matching lifecycle callbacks.
         EventBus.getDefault().register(this);
+        if (dispatcherStopped) {
+            dispatcherStopped = false;
+            init();
+        }
     }
 
     private void init() {
@@ -175,7 +180,10 @@ public class VoiceRangeActivity extends ExtensibleActivity {
         super.onStop();
         // noteDispatcher stays null until init() has created it, for example while the permission
         // is not granted.
-        if (noteDispatcher != null) noteDispatcher.stop();
+        if (noteDispatcher != null) {
+            noteDispatcher.stop();
+            dispatcherStopped = true;
+        }
         EventBus.getDefault().unregister(this);
     }
 }
