@@ -188,6 +188,8 @@ public class VoiceRangeTutorialActivity extends ExtensibleActivity {
                 if (grantResults.length <= 0
                         || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, R.string.cannot_work_without_headset, Toast.LENGTH_LONG).show();
+                } else if (noteDispatcher == null) {
+                    initNoteDispatcher();
                 }
             }
         }
