@@ -35,9 +35,9 @@ public class NewVotingActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Delegate only while the child stack holds more than one entry. Otherwise close the
+        // Delegate only while the child stack holds at least one entry. Otherwise close the
         // screen rather than pop the entry added here, which would leave the container empty.
-        if ((votingFragment != null ? votingFragment.getChildFragmentCount() : 0) > 1) {
+        if ((votingFragment != null ? votingFragment.getChildFragmentCount() : 0) > 0) {
             if (votingFragment != null) {
                 votingFragment.onBackPressed();
             }
