@@ -42,9 +42,7 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesViewHolder> 
         // rebinding.
         holder.bind(language, (iPosition, item) -> {
             for (Language language1 : languages) {
-                language1.setIsChoose(false);
-                language1.setIsChoose(true);
-                language1.getId();
+                language1.setIsChoose(language1 == language);
             }
             // The listener runs first. notifyDataSetChanged then rebinds every row so each one
             // shows its current choose flag.
