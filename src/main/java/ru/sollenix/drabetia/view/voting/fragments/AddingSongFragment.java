@@ -53,7 +53,7 @@ import ru.sollenix.drabetia.view.voting.viewModels.UserRepository;
 /**
  * Form for proposing a song for voting. The draft song and the chosen language live in an
  * activity-scoped view model, so they survive trips to the language list and the image picker.
- * They are cleared in onDestroy.
+ * They are cleared in onDestroy, unless the activity is only being recreated (e.g. rotated).
  */
 public class AddingSongFragment extends BaseFragment {
     private VotingFragment parentFragment;
@@ -113,7 +113,8 @@ public class AddingSongFragment extends BaseFragment {
         // replaced by the liveSong observer below.
         currentSong = addingSongViewModel.liveSong().getValue();
         if (currentSong == null) {
-            addingSongViewModel.setCurrentSong(new SongForVotes());
+            currentSong = new SongForVotes();
+            addingSongViewModel.setCurrentSong(currentSong);
         }
         amountVotes = root.findViewById(R.id.amount_votes);
         progress = root.findViewById(R.id.progress);
@@ -390,8 +391,10 @@ public class AddingSongFragment extends BaseFragment {
      */
     @Override
     public void onDestroy() {
-        addingSongViewModel.setCurrentSong(null);
-        addingSongViewModel.setLanguage(null);
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            addingSongViewModel.setCurrentSong(null);
+            addingSongViewModel.setLanguage(null);
+        }
         super.onDestroy();
     }
 
