@@ -201,8 +201,8 @@ public class ProfileEditingFragment extends Fragment {
                 String familyStr = String.valueOf(family).trim();
 
                 boolean isEdited = false;
-                if(!familyStr.isEmpty() && secondName!=null &&
-                        !secondName.toLowerCase().trim().equals(familyStr.trim().toLowerCase())){
+                if(!familyStr.isEmpty() && (secondName==null ||
+                        !secondName.toLowerCase().trim().equals(familyStr.trim().toLowerCase()))){
                     isEdited = true;
 
                 }
@@ -318,7 +318,9 @@ public class ProfileEditingFragment extends Fragment {
                     public void onFailure() {
                         progressBar.setVisibility(View.INVISIBLE);
                         btnSave.setVisibility(View.VISIBLE);
-                        Toast.makeText(getContext(),R.string.error_edit_profile, Toast.LENGTH_SHORT).show();
+                        if(getContext()!=null){
+                            Toast.makeText(getContext(),R.string.error_edit_profile, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
                 );
