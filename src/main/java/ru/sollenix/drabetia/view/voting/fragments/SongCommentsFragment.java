@@ -210,10 +210,14 @@ public class SongCommentsFragment extends BaseFragment implements ICommentsView 
             }
             // Run again after every user change because the vote button's visibility depends on
             // curUser, not only on the song.
-            setTitleToolbar();
+            if (song != null) {
+                setTitleToolbar();
+            }
         });
 
-        songCommentsViewModel.getComments(song.getSongRemoteId(), true);
+        if (song != null) {
+            songCommentsViewModel.getComments(song.getSongRemoteId(), true);
+        }
 
         songCommentsViewModel.liveComments().observe(getViewLifecycleOwner(), comments -> {
             // A null or empty result hides both the list and the spinner. A non-empty result also
