@@ -16,6 +16,7 @@ import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -116,11 +117,11 @@ public class UserNetworkProvider {
                             Map<String, Long>songInfoMap = progressMap.get(songGuid);
 
                             if (songInfoMap != null && songInfoMap.containsKey("finish_count")
-                                    && songInfoMap.containsKey("song_result_progress")
+                                    && songInfoMap.containsKey("song_result_percent")
                                     && songInfoMap.containsKey("vote_count")) {
 
                                 Long cloudCountFinishedLesson = songInfoMap.getOrDefault("finish_count", -1L);
-                                Long cloudBestResultSong = songInfoMap.getOrDefault("song_result_progress", -1L);
+                                Long cloudBestResultSong = songInfoMap.getOrDefault("song_result_percent", -1L);
                                 Long cloudVoteCount = songInfoMap.getOrDefault("vote_count", 0L);
 
                                 if (cloudCountFinishedLesson != null
@@ -203,7 +204,7 @@ public class UserNetworkProvider {
         if (liked != null && !liked.isEmpty()){
             List<Long> newLiked = User.mergeListsWithUniqueValues(liked , new ArrayList<>(), false);
             if (!newLiked.isEmpty()) {
-                data.put("karaoke.favorites", newLiked);
+                data.put("karaoke", Collections.singletonMap("favorites", newLiked));
             }
         }
 
@@ -307,7 +308,7 @@ public class UserNetworkProvider {
     private void create(String uid, Map<String, Object> data, IFirebaseUser iFirebaseUser) {
         String path = "/users/" + uid;
         firebaseFirestore.document(path).set(data)
-                .addOnCompleteListener(p1 -> {
+                .addOnSuccessListener(p1 -> {
                     if (iFirebaseUser != null) iFirebaseUser.onSuccessGetFirebaseUser();
                 })
                 .addOnFailureListener(e -> {
@@ -339,6 +340,8 @@ public class UserNetworkProvider {
             StorageReference reference = storageReference.child("images/" + fileName);
             reference.putBytes(BitmapUtil.getImgBytes(bitmap))
                     .addOnFailureListener(e -> {
+                                Log.e("UserNetworkProvider", e.getMessage());
+                                iEditUser.onFailure();
                             }
                     )
                     .addOnSuccessListener(taskSnapshot -> {
