@@ -252,11 +252,11 @@ public class VotingForSongRepository {
                 if (pathImg.contains("content://")) {
                     Uri uri = Uri.parse(pathImg);
                     // A content URI is named by its last path segment, a file path by its file
-                    // name. Both go under images/, so equal names share one storage reference.
-                    image = uri.getLastPathSegment();
+                    // name. Both go under images/ with a random prefix, so equal names stay apart.
+                    image = UUID.randomUUID().toString() + "_" + uri.getLastPathSegment();
                     bitmap = BitmapUtil.resizeBitmap(uri, 600);
                 } else {
-                    image = Uri.fromFile(new File(pathImg)).getLastPathSegment();
+                    image = UUID.randomUUID().toString() + "_" + Uri.fromFile(new File(pathImg)).getLastPathSegment();
                     bitmap = BitmapUtil.resizeBitmap(pathImg, 600);
                 }
 
