@@ -164,7 +164,7 @@ public class VotingListViewModel extends ViewModel {
 
                                @Override
                                public void onError(Throwable e) {
-                                   Log.e("VotingListViewModel", e.getMessage());
+                                   Log.e("VotingListViewModel", String.valueOf(e.getMessage()), e);
                                }
                            }
                 );
