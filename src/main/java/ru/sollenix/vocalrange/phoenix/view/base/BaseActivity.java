@@ -341,7 +341,13 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
     public void requestPermissions(String... permissions) {
         Disposable disposable = rxPermissions
                 .request(permissions)
-                .subscribe(granted -> getPresenter().handlePermissionsGrantedSuccessfully(permissions),
+                .subscribe(granted -> {
+                            if (granted) {
+                                getPresenter().handlePermissionsGrantedSuccessfully(permissions);
+                            } else {
+                                getPresenter().handlePermissionsDenied();
+                            }
+                        },
                         e -> getPresenter().handlePermissionsGrantedError(e));
 
         disposeOnDestroy(disposable);
