@@ -333,6 +333,12 @@ public class StartTutorialActivity extends AppCompatActivity {
         super.onStart();
         // Paired with unregister in onStop.
         EventBus.getDefault().register(this);
+        // Recreates the dispatcher released in onStop, once the permission is granted.
+        if (noteDispatcher == null && dialog == null
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+                == PackageManager.PERMISSION_GRANTED) {
+            initNoteDispatcher();
+        }
     }
 
 
@@ -340,9 +346,12 @@ public class StartTutorialActivity extends AppCompatActivity {
     public void onStop() {
         EventBus.getDefault().unregister(this);
         super.onStop();
-        // The dispatcher is null if the permission was not granted or construction failed.
-        if (noteDispatcher != null)
+        // The dispatcher is null if the permission was not granted, construction failed or it was
+        // already stopped here.
+        if (noteDispatcher != null) {
             noteDispatcher.stop();
+            noteDispatcher = null;
+        }
         if (dialog != null) {
             // Dismissed so the dialog does not outlive the visible activity.
             dialog.dismiss();
