@@ -43,7 +43,6 @@ public class PayDialog {
 		switch (view.getId()) {
 			case R.id.btnClose:
 				dialog.dismiss();
-				listener.onClose();
 				break;
 			case R.id.btnPay:
 				listener.onPay();
