@@ -60,8 +60,8 @@ public class HighNoteTutorialFragment extends Fragment {
         indicator.setAdapter(adapter);
         adapter.addInitialNote(initialNote);
 
-        // The button stays disabled until a HIGH UserSetNoteEvent re-enables it, so repeated taps
-        // cannot restart recording.
+        // The button stays disabled until a HIGH UserSetNoteEvent or onStop re-enables it, so
+        // repeated taps cannot restart recording.
         recordButton.setOnClickListener(v -> {
             try {
                 isRecording = true;
@@ -131,6 +131,8 @@ public class HighNoteTutorialFragment extends Fragment {
         super.onStop();
         // Cleared so that coming back to the screen does not resume appending notes.
         isRecording = false;
+        recordButton.setEnabled(true);
+        recordButton.setImageResource(R.drawable.record_button_ripple);
     }
 
     public void setInitialNote(NoteSign note) {
