@@ -61,8 +61,8 @@ public class LowNoteTutorialFragment extends Fragment {
         indicator.setAdapter(adapter);
         adapter.addInitialNote(initialNote);
 
-        // The button stays disabled until a LOW UserSetNoteEvent re-enables it, so repeated taps
-        // cannot restart recording.
+        // The button stays disabled until a LOW UserSetNoteEvent or onStop re-enables it, so
+        // repeated taps cannot restart recording.
         recordButton.setOnClickListener(v -> {
             try {
                 isRecording = true;
@@ -132,6 +132,8 @@ public class LowNoteTutorialFragment extends Fragment {
         super.onStop();
         // Cleared so that coming back to the screen does not resume appending notes.
         isRecording = false;
+        recordButton.setEnabled(true);
+        recordButton.setImageResource(R.drawable.record_button_ripple);
     }
 
     public void setInitialNote(NoteSign note) {
