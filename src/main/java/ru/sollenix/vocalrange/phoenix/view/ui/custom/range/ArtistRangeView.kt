@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.view.View
+import android.view.ViewTreeObserver
 
 import androidx.core.content.ContextCompat
 
@@ -46,9 +47,21 @@ class ArtistRangeView(context: Context, private val artist: Artist) : View(conte
         // Falls back to band when the artist has no name.
         name = if (artist.name != null) artist.name else artist.band
         performerNameTextWidth = textPaint.measureText(name)
-        // width and height are still 0 during init, so block width and text baseline are
-        // recomputed before every draw. Returning true lets the draw go ahead.
-        viewTreeObserver.addOnPreDrawListener { calculateConstantsAndInvalidate() }
+    }
+
+    // width and height are still 0 during init, so block width and text baseline are
+    // recomputed before every draw. Returning true lets the draw go ahead.
+    private val preDrawListener =
+        ViewTreeObserver.OnPreDrawListener { calculateConstantsAndInvalidate() }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnPreDrawListener(preDrawListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        super.onDetachedFromWindow()
     }
 
     private fun initPaints() {
