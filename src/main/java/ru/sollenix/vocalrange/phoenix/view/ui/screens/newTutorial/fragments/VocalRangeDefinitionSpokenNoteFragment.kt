@@ -140,7 +140,7 @@ class VocalRangeDefinitionSpokenNoteFragment : RecordFragment() {
 
 	private fun resetParameters(isReset: Boolean) {
 		initVoiceAnalyzer()
-		recordingEnabled()
+		if (isReset) recordingDisabled() else recordingEnabled()
 		setProgress(0)
 		setState(
 			if (isReset)
