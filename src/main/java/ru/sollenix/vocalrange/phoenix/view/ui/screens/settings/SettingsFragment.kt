@@ -101,7 +101,7 @@ class SettingsFragment : BaseFragment() {
         val txtUserName = view.findViewById<TextView>(R.id.txtUserName)
         // Every emission replaces the row's click listener, so the row always acts on the latest
         // user state.
-        authHelper?.getCurrentUser()?.observe(requireActivity(), Observer { user ->
+        authHelper?.getCurrentUser()?.observe(viewLifecycleOwner, Observer { user ->
             if (user == null || user.isFake) {
                 txtUserName.text = getString(R.string.click_to_login)
                 profileLayout.setOnClickListener {
