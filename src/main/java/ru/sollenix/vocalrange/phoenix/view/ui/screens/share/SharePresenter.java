@@ -189,8 +189,9 @@ public class SharePresenter extends BasePresenter<ShareView> {
             outPutStream.flush();
             outPutStream.close();
         } catch (Exception e) {
-            // A failed write is only logged; the chooser still opens with the file URI.
+            // A failed write is logged and the chooser is not opened.
             Log.e("SharePresenter", e.getMessage());
+            return;
         }
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
