@@ -148,6 +148,8 @@ public class SongInfoFragmentDialog extends BaseDialogFragment implements SongIn
                         hasPendingVideoLoad = false;
                     } else {
                         Log.e("SongInfoFragmentDialog", "Video ID is null or empty in onReady at position: " + position);
+                        hasPendingVideoLoad = false;
+                        loadNextVideo();
                     }
                 }
             }
@@ -241,7 +243,8 @@ public class SongInfoFragmentDialog extends BaseDialogFragment implements SongIn
                     hasPendingVideoLoad = false;
                 } else {
                     Log.e("SongInfoFragmentDialog", "Video ID is null or empty at position: " + position);
-                    hasPendingVideoLoad = true;
+                    hasPendingVideoLoad = false;
+                    loadNextVideo();
                 }
             } catch (Exception e) {
                 // An exception from loadVideo is logged and the request stays pending instead of
