@@ -100,8 +100,8 @@ public class VoiceRangeTutorialView$$State extends MvpViewState<ru.sollenix.voca
     @Override
     public void showInterstitialAd(Runnable onAdDismissed) {
         ShowInterstitialAdCommand showInterstitialAdCommand = new ShowInterstitialAdCommand(onAdDismissed);
-        // The command keeps this Runnable until a later showInterstitialAd replaces it. A view
-        // that re-attaches therefore receives the same ad request and dismissal callback again.
+        // OneExecutionStateStrategy keeps the ad request only until it has been delivered once, so
+        // a view that re-attaches does not show the ad or run the dismissal callback again.
         viewCommands.beforeApply(showInterstitialAdCommand);
         if (hasNotView()) {
             return;
@@ -363,15 +363,14 @@ public class VoiceRangeTutorialView$$State extends MvpViewState<ru.sollenix.voca
     }
 
     /**
-     * Keeping the Runnable in the state ties it to the lifetime of this command. It is only
-     * released when a newer showInterstitialAd call replaces it.
+     * The Runnable is held only until the command has been delivered once.
      */
     public class ShowInterstitialAdCommand extends ViewCommand<ru.sollenix.vocalrange.phoenix.view.ui.screens.voicerange.VoiceRangeTutorialView> {
         public final Runnable onAdDismissed;
 
         ShowInterstitialAdCommand(Runnable onAdDismissed) {
 
-            super("showInterstitialAd", AddToEndSingleStrategy.class);
+            super("showInterstitialAd", OneExecutionStateStrategy.class);
             this.onAdDismissed = onAdDismissed;
         }
 

@@ -1,6 +1,7 @@
 package ru.sollenix.vocalrange.phoenix.view.ui.screens.voicerange;
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
 
 import ru.sollenix.drabetia.domain.music.NoteSign;
@@ -9,9 +10,9 @@ import ru.sollenix.drabetia.view.voicerange.drawable.VoiceInMs;
 import ru.sollenix.vocalrange.phoenix.view.base.BaseView;
 
 /**
- * Every method declared here uses AddToEndSingleStrategy. Only the latest call of each method is
- * kept, and it is replayed to a view that attaches later. Earlier calls of that method are
- * dropped.
+ * Every method declared here except showInterstitialAd uses AddToEndSingleStrategy. Only the
+ * latest call of each method is kept, and it is replayed to a view that attaches later. Earlier
+ * calls of that method are dropped. showInterstitialAd is delivered once and not replayed.
  */
 public interface VoiceRangeTutorialView extends BaseView {
     @StateStrategyType(value = AddToEndSingleStrategy.class)
@@ -29,6 +30,6 @@ public interface VoiceRangeTutorialView extends BaseView {
     @StateStrategyType(value = AddToEndSingleStrategy.class)
     void setHighNoteToView(NoteSign highNote);
 
-    @StateStrategyType(value = AddToEndSingleStrategy.class)
+    @StateStrategyType(value = OneExecutionStateStrategy.class)
     void showInterstitialAd(Runnable onAdDismissed);
 }
