@@ -7,6 +7,7 @@ import androidx.core.util.Pair
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -32,7 +33,7 @@ class GameModel(
     /**
      * Formats minutes and seconds of the millisecond value, e.g. 75000 gives "01:15".
      */
-    private val TIME_FORMATTER = SimpleDateFormat("mm:ss")
+    private val TIME_FORMATTER = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
     private var percentCallback: EventCallback<String>? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
