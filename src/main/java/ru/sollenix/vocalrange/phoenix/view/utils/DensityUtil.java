@@ -39,7 +39,7 @@ public class DensityUtil {
     }
 
     public float getDimensionInPx(int resId) {
-        return convertDpToPixels(getDimension(resId));
+        return getDimension(resId);
     }
 
     /**
