@@ -2,6 +2,7 @@ package ru.sollenix.vocalrange.phoenix.view.utils
 
 import android.content.Context
 import com.google.gson.annotations.SerializedName
+import org.json.JSONException
 import org.json.JSONObject
 import ru.sollenix.drabetia.LibApp
 
@@ -32,6 +33,15 @@ object LearnToSongBannerManager {
     }
     
     fun setInstance(logicInstance: String) {
+        // A malformed config or one without both keys is neither saved nor applied; the current
+        // one stays.
+        try {
+            val parsed = JSONObject(logicInstance)
+            parsed.getBoolean("isVisible")
+            parsed.getString("link")
+        } catch (e: JSONException) {
+            return
+        }
         saveInstanceToSharedPreferences(logicInstance)
         // Re-reads right after saving. apply() updates the in-memory preferences at once, so the
         // new config takes effect immediately.
