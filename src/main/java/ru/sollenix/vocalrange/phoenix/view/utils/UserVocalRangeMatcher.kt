@@ -41,7 +41,7 @@ class UserVocalRangeMatcher {
             highRes *= distanceInSemitoneTo10PercentHigh
         }
 
-        val distance = kotlin.math.abs(lowRes) + kotlin.math.abs(highRes)
+        val distance = lowRes.coerceAtLeast(0.0) + highRes.coerceAtLeast(0.0)
         return distance
     }
 
