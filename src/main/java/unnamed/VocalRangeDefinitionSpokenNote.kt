@@ -112,8 +112,8 @@ class VocalRangeDefinitionSpokenNote : Fragment(R.layout.definition_spoken_note_
         // Подготовим параметры и позволям записи голоса
         initVoiceAnalyzer()
 
-        // Включим запись
-        recordingEnabled()
+        // Включим запись только при старте, при сбросе выключим
+        if (isReset) recordingDisabled() else recordingEnabled()
 
         setProgress(0)
 
