@@ -168,6 +168,7 @@ class VocalRangeSongChantFragment : Fragment(R.layout.song_tutorial_fragment),
                 0
             )
         }
+        engine?.stop()
         engine = initMidiEngine(midiFile)
     }
 
