@@ -172,7 +172,7 @@ class VocalRangeTutorialViewModel : ViewModel() {
     fun isChangeVocalRange(resultVocalRange: VbVocalRange): Boolean {
         return inputVbVocalRange?.run {
             // With no input range from the intent, this is always true.
-            resultVocalRange == inputVbVocalRange
+            resultVocalRange != inputVbVocalRange
         } ?: true
     }
 
