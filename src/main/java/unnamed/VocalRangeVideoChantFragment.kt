@@ -91,22 +91,19 @@ class VocalRangeVideoChantFragment : Fragment(R.layout.video_chant_fragment) {
 
             override fun onStopTrackingTouch(p0: SeekBar?) {
                 player?.let {
-                    // Releasing at 0 neither seeks nor resumes, so playback stays paused from
-                    // onStartTrackingTouch.
-                    if ((p0?.progress ?: 0) > 0) {
-                        // Maps the 0..100 bar onto the timeline: 40 on a 60000 ms video seeks to
-                        // 24000 ms.
-                        it.seekTo(it.duration * (p0?.progress ?: 0) / 100)
-                        updateProgress()
-                        player?.play()
-                    }
+                    // Maps the 0..100 bar onto the timeline: 40 on a 60000 ms video seeks to
+                    // 24000 ms.
+                    it.seekTo(it.duration * (p0?.progress ?: 0) / 100)
+                    updateProgress()
+                    player?.play()
                 }
             }
         })
 
         videoChantViewModel.getLiveVideoFileUri().observe(viewLifecycleOwner) {
             if (it != null) {
-                // A new player is built for each non-null URI emitted.
+                // A new player is built for each non-null URI emitted; the previous one is released.
+                this.player?.release()
                 val player = SimpleExoPlayer.Builder(requireContext()).build()
                 playerView?.apply {
                     // Inside apply this.player is the PlayerView's player. The fragment's field is
