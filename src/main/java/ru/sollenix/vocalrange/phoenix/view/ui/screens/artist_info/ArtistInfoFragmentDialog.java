@@ -120,8 +120,8 @@ public class ArtistInfoFragmentDialog extends BaseDialogFragment implements Arti
     }
 
     /**
-     * Loads the video at position. If the player is not ready, the id is null or empty, or loading
-     * throws, the load is marked pending instead.
+     * Loads the video at position. A null or empty id moves on to the next one. If the player is
+     * not ready or loading throws, the load is marked pending instead.
      */
     private void loadVideoSafely() {
         if (videoIds.isEmpty()) return;
@@ -134,7 +134,8 @@ public class ArtistInfoFragmentDialog extends BaseDialogFragment implements Arti
                     hasPendingVideoLoad = false;
                 } else {
                     Log.e("ArtistInfoFragmentDialog", "Video ID is null or empty at position: " + position);
-                    hasPendingVideoLoad = true;
+                    hasPendingVideoLoad = false;
+                    loadNextVideo();
                 }
             } catch (Exception e) {
                 Log.e("ArtistInfoFragmentDialog", "Error loading video", e);
@@ -188,6 +189,8 @@ public class ArtistInfoFragmentDialog extends BaseDialogFragment implements Arti
                         hasPendingVideoLoad = false;
                     } else {
                         Log.e("ArtistInfoFragmentDialog", "Video ID is null or empty in onReady at position: " + position);
+                        hasPendingVideoLoad = false;
+                        loadNextVideo();
                     }
                 }
             }
