@@ -442,6 +442,9 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
 
     @Override
     public void stop() {
+        if (isPlaying()) {
+            currentTick.pause();
+        }
         if (pitchDispatcher != null) {
             pitchDispatcher.stop();
         }
