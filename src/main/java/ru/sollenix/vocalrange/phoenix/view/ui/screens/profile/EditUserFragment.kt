@@ -101,7 +101,7 @@ class EditUserFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {
                     val nameText = binding.txtSecondName.text?.toString()?.trim { it <= ' ' } ?: return
                     val isEnable =
-                        nameText.isNotEmpty() && secondName != null && secondName?.lowercase(Locale.getDefault())
+                        nameText.isNotEmpty() && secondName?.lowercase(Locale.getDefault())
                             ?.trim { it <= ' ' } != nameText.lowercase(
                             Locale.getDefault()
                         )
@@ -203,9 +203,11 @@ class EditUserFragment : Fragment() {
                 override fun onFailure() {
                     progress.visibility = View.INVISIBLE
                     btnSave.visibility = View.VISIBLE
-                    Toast.makeText(context,
-                        R.string.error_edit_profile,
-                        Toast.LENGTH_SHORT).show()
+                    context?.let {
+                        Toast.makeText(it,
+                            R.string.error_edit_profile,
+                            Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
         }
