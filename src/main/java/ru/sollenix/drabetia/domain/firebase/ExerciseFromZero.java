@@ -177,12 +177,11 @@ public class ExerciseFromZero extends RealmObject implements Serializable {
     }
 
     /**
-     * Only null sends this to the local link; an empty URL string still goes to Firebase Storage.
-     * The callback runs on the caller's thread for cached or local files and on a new thread after
-     * a download.
+     * A null or empty URL sends this to the local link. The callback runs on the caller's thread
+     * for cached or local files and on a new thread after a download.
      */
     public void getMidi(MidiFileFetcher function) {
-        if (getMidiWebUrl() != null) {
+        if (getMidiWebUrl() != null && !getMidiWebUrl().isEmpty()) {
             MidiCache cache = MidiCache.getInstance();
             if (cache.containsMidiWebUrlKey(getMidiWebUrl())) {
                 function.fetched(new VbMidiFile(cache.getInputStream(getMidiWebUrl())));
