@@ -349,6 +349,9 @@ class ListenSongFragment : Fragment() {
                     return@setOnClickListener
 
                 }
+                progressShare.visibility = View.VISIBLE
+                btnShareRecord.visibility = View.INVISIBLE
+                btnDownloadRecord.isEnabled = false
                 viewModel!!.convertMp3WithPresetVolume(
                     SingleExoPlayer.getInstance().getVoiceVolume(),
                     mp3Record!!.pathToVoiceMp3File,
