@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.view.View
+import android.view.ViewTreeObserver
 
 import androidx.core.content.ContextCompat
 
@@ -58,10 +59,21 @@ class SongRangeView(context: Context, private val song: Song) : View(context) {
         highNoteTextWidth = textPaint.measureText(song.highNote.fullName())
         name = song.name
         performerNameTextWidth = textPaint.measureText(name)
+    }
 
-        // Width and height are still 0 during init, so the per-block width and text baseline are
-        // computed before drawing. Returning true lets the draw go ahead.
-        viewTreeObserver.addOnPreDrawListener { calculateConstantsAndInvalidate() }
+    // Width and height are still 0 during init, so the per-block width and text baseline are
+    // computed before drawing. Returning true lets the draw go ahead.
+    private val preDrawListener =
+        ViewTreeObserver.OnPreDrawListener { calculateConstantsAndInvalidate() }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnPreDrawListener(preDrawListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        super.onDetachedFromWindow()
     }
 
     private fun initPaints() {
