@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -329,12 +330,12 @@ public class UserNetworkProvider {
             String fileName;
             if (avatarUrl.contains("content://")) {
                 Uri uri = Uri.parse(avatarUrl);
-                fileName = uri.getLastPathSegment();
+                fileName = UUID.randomUUID().toString() + "_" + uri.getLastPathSegment();
                 bitmap = BitmapUtil.resizeBitmap(uri, 600);
             } else {
                 File file = new File(avatarUrl);
                 bitmap = BitmapUtil.resizeBitmap(file.getPath(), 600);
-                fileName = Uri.fromFile(file).getLastPathSegment();
+                fileName = UUID.randomUUID().toString() + "_" + Uri.fromFile(file).getLastPathSegment();
             }
 
             StorageReference reference = storageReference.child("images/" + fileName);
