@@ -112,7 +112,7 @@ public class VotingForSongRepository {
                                     }
                                     emitter.onSuccess(songForVotes);
                                 } catch (Exception e) {
-                                    Log.e(TAG, e.getMessage());
+                                    Log.e(TAG, String.valueOf(e.getMessage()), e);
                                     emitter.onError(e);
                                 }
                             }
