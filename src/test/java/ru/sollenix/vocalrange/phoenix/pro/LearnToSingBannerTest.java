@@ -59,4 +59,12 @@ public class LearnToSingBannerTest {
         MainActivity main = openMainScreen();
         assertEquals(View.GONE, main.findViewById(R.id.clLearnToSing).getVisibility());
     }
+
+    @Test
+    public void configWithoutTheBannerKeyKeepsItHidden() throws Exception {
+        // getString answers "" for the missing key.
+        fetched("some_other_key=1");
+        MainActivity main = openMainScreen();
+        assertEquals(View.GONE, main.findViewById(R.id.clLearnToSing).getVisibility());
+    }
 }

@@ -75,6 +75,21 @@ public class PromoPushTest {
     }
 
     @Test
+    public void promoAfterARegularPushStillOpensThePaywall() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(push("title", "News", "message", "A new song"));
+        service.onMessageReceived(push("action", C.PAYWALL.ACTION_SHOW_PAYWALL_OFFERING, "offering", "spring_promo",
+                "duration_hours", "24", "title", "Spring sale"));
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
+        Notification promo = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> "Spring sale".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        Intent tap = shadowOf(promo.contentIntent).getSavedIntent();
+        assertTrue(tap.getBooleanExtra(C.PAYWALL.OPEN_PAYWALL, false));
+    }
+
+    @Test
     public void promoWithoutADurationIsNotSavedButStillNotified() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(push("action", C.PAYWALL.ACTION_SHOW_PAYWALL_PLACEMENT, "placement", "spring",
