@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -109,6 +110,24 @@ public class VoiceRangeScreensTest {
 
         // 5 semitones below and 15 above the spoken note
         assertEquals(new VbVocalRange(NoteSign.E_3, NoteSign.C_5), returnedRange(screen));
+        controller.pause().stop().destroy();
+    }
+
+    /** First launch: the permissions are granted in the system dialog, which doesn't restart the screen. */
+    @Test
+    public void microphoneIsHeardOnceThePermissionsAreGranted() throws Exception {
+        Mic.sing(220);
+        ActivityController<VoiceRangeTutorialActivity> controller = Robolectric.buildActivity(VoiceRangeTutorialActivity.class,
+                withRange(VoiceRangeTutorialActivity.class, NoteSign.C_3, NoteSign.C_5)).setup();
+        VoiceRangeTutorialActivity screen = controller.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+
+        waitUntil(() -> EventBus.getDefault().getStickyEvent(SetVoiceNoteEvent.class) != null);
+        Mic.quiet();
+        assertEquals("220 Hz", ((TextView) screen.findViewById(R.id.tvNoteInHz)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

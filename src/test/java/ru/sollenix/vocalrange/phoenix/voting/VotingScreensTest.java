@@ -288,6 +288,21 @@ public class VotingScreensTest {
     }
 
     @Test
+    public void backFromTheProfileReturnsToTheList() throws Exception {
+        signIn("singer@example.com");
+        Activity activity = start(NewVotingActivity.class);
+
+        activity.findViewById(R.id.profile_btn_layout).performClick();
+        settle();
+        assertEquals("Sam Singer", text(activity, R.id.user_name));
+        activity.onBackPressed();
+        settle();
+
+        assertFalse("the voting screen stays open", activity.isFinishing());
+        assertNotNull("back on the list", activity.findViewById(R.id.list_voting_models));
+    }
+
+    @Test
     public void aSignedOutUserIsAskedToSignIn() throws Exception {
         Activity activity = start(NewVotingActivity.class);
 
