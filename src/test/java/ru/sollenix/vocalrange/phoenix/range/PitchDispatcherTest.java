@@ -60,6 +60,19 @@ public class PitchDispatcherTest {
     }
 
     @Test
+    public void pitchIsHeardAgainAfterPauseAndStart() throws Exception {
+        listen(220);
+        for (int i = 0; i < 1000 && heard.isEmpty(); i++) Thread.sleep(10);
+        assertTrue("no pitch reported", heard.size() > 0);
+        dispatcher.pause(); // as the range screen does when it pauses
+        Thread.sleep(50);
+        heard.clear();
+        dispatcher.start(); // and when it resumes
+        for (int i = 0; i < 1000 && heard.size() < 10; i++) Thread.sleep(10);
+        assertTrue("no pitch after resume", heard.size() >= 10);
+    }
+
+    @Test
     public void silenceReportsNoPitch() throws Exception {
         ToneMicrophone mic = listen(0);
         for (int i = 0; i < 500 && mic.reads.get() < 30; i++) Thread.sleep(10);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import ru.sollenix.drabetia.view.voicerange.drawable.VoiceRangeView;
 import ru.sollenix.vocalrange.phoenix.R;
 import ru.sollenix.vocalrange.phoenix.view.ui.screens.main.MainActivity;
 import ru.sollenix.vocalrange.phoenix.view.ui.screens.newTutorial.VocalRangeTutorialActivity;
+import ru.sollenix.vocalrange.phoenix.view.ui.screens.newTutorial.viewModel.VocalRangeTutorialViewModel;
 import ru.sollenix.vocalrange.phoenix.view.ui.screens.start.start.StartActivity;
 import ru.sollenix.vocalrange.phoenix.view.utils.VoiceNoteManger;
 
@@ -55,14 +58,8 @@ public class VocalRangeTutorialTest {
         Screens.idle();
     }
 
-    @Test
-    public void firstRunHearsTheSpeakingNoteAndSavesTheRangeForTheMainScreen() throws Exception {
-        SharedPreferenceManager.getInstance().setVocalRangeWasntSet(true);
-        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
-        Intent intent = Screens.started(VocalRangeTutorialActivity.class);
-        mic = ToneMicrophone.install(44100);
-        tutorial = Robolectric.buildActivity(VocalRangeTutorialActivity.class, intent).setup();
-
+    /** A man records his speaking note, a held A3, allowing the microphone when asked; returns that page. */
+    private View speakA3() throws InterruptedException {
         click(page(0), R.id.male_layout);
         click(page(0), R.id.btn_next);
         View speak = page(1);
@@ -77,6 +74,18 @@ public class VocalRangeTutorialTest {
         TextView done = speak.findViewById(R.id.btn_great);
         Screens.waitUntil(() -> done.isEnabled() && "Done".contentEquals(done.getText()), "no speaking note was found");
         assertEquals(NoteSign.A_3, VoiceNoteManger.INSTANCE.getVoiceNote());
+        return speak;
+    }
+
+    @Test
+    public void firstRunHearsTheSpeakingNoteAndSavesTheRangeForTheMainScreen() throws Exception {
+        SharedPreferenceManager.getInstance().setVocalRangeWasntSet(true);
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        Intent intent = Screens.started(VocalRangeTutorialActivity.class);
+        mic = ToneMicrophone.install(44100);
+        tutorial = Robolectric.buildActivity(VocalRangeTutorialActivity.class, intent).setup();
+
+        View speak = speakA3();
 
         click(speak, R.id.btn_great);
         View result = page(2);
@@ -118,5 +127,24 @@ public class VocalRangeTutorialTest {
 
         assertEquals("Start recording", ((TextView) speak.findViewById(R.id.btn_great)).getText().toString());
         assertEquals(0, mic.reads.get());
+    }
+
+    @Test
+    public void recordAgainWaitsForStartWhileTheVoiceGoesOn() throws Exception {
+        mic = ToneMicrophone.install(44100);
+        tutorial = Robolectric.buildActivity(VocalRangeTutorialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VocalRangeTutorialActivity.class)).setup();
+        View speak = speakA3();
+
+        click(speak, R.id.btn_skip_all); // Record again
+        mic.play(330, 0.5); // singing on (E4) without pressing Start
+        int[] pitches = {0};
+        new ViewModelProvider(tutorial.get()).get(VocalRangeTutorialViewModel.class)
+                .getLiveDispatcherNoteEvent().observeForever(event -> pitches[0]++);
+        Screens.waitUntil(() -> pitches[0] >= 400, "the voice was not heard"); // twice what a recording takes
+
+        assertEquals(tutorial.get().getString(R.string.start_recording),
+                ((TextView) speak.findViewById(R.id.btn_great)).getText().toString());
+        assertEquals(NoteSign.A_3, VoiceNoteManger.INSTANCE.getVoiceNote());
     }
 }
