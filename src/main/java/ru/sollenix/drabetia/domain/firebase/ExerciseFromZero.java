@@ -162,7 +162,11 @@ public class ExerciseFromZero extends RealmObject implements Serializable {
                     gsReference.getStream().addOnCompleteListener(task -> {
                         // Parsing runs on a new thread, so the field is filled some time after
                         // this method has already returned null.
-                        new Thread(() -> lastChangedMidiFile = new VbMidiFile(task.getResult().getStream())).start();
+                        if (task.isSuccessful()) {
+                            new Thread(() -> lastChangedMidiFile = new VbMidiFile(task.getResult().getStream())).start();
+                        } else {
+                            Log.e("ERROR", "MIDI download failed", task.getException());
+                        }
                     });
                 }
             } else {
@@ -173,18 +177,21 @@ public class ExerciseFromZero extends RealmObject implements Serializable {
     }
 
     /**
-     * Only null sends this to the local link; an empty URL string still goes to Firebase Storage.
-     * The callback runs on the caller's thread for cached or local files and on a new thread after
-     * a download.
+     * A null or empty URL sends this to the local link. The callback runs on the caller's thread
+     * for cached or local files and on a new thread after a download.
      */
     public void getMidi(MidiFileFetcher function) {
-        if (getMidiWebUrl() != null) {
+        if (getMidiWebUrl() != null && !getMidiWebUrl().isEmpty()) {
             MidiCache cache = MidiCache.getInstance();
             if (cache.containsMidiWebUrlKey(getMidiWebUrl())) {
                 function.fetched(new VbMidiFile(cache.getInputStream(getMidiWebUrl())));
             } else {
                 StorageReference gsReference = FirebaseStorage.getInstance().getReferenceFromUrl(getMidiWebUrl());
                 gsReference.getStream().addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        Log.e("ERROR", "MIDI download failed", task.getException());
+                        return;
+                    }
                     new Thread(() -> {
                         // Stored as well, so midiFile() and durationMs() reuse the downloaded
                         // file.

@@ -16,11 +16,13 @@ import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -116,11 +118,11 @@ public class UserNetworkProvider {
                             Map<String, Long>songInfoMap = progressMap.get(songGuid);
 
                             if (songInfoMap != null && songInfoMap.containsKey("finish_count")
-                                    && songInfoMap.containsKey("song_result_progress")
+                                    && songInfoMap.containsKey("song_result_percent")
                                     && songInfoMap.containsKey("vote_count")) {
 
                                 Long cloudCountFinishedLesson = songInfoMap.getOrDefault("finish_count", -1L);
-                                Long cloudBestResultSong = songInfoMap.getOrDefault("song_result_progress", -1L);
+                                Long cloudBestResultSong = songInfoMap.getOrDefault("song_result_percent", -1L);
                                 Long cloudVoteCount = songInfoMap.getOrDefault("vote_count", 0L);
 
                                 if (cloudCountFinishedLesson != null
@@ -203,7 +205,7 @@ public class UserNetworkProvider {
         if (liked != null && !liked.isEmpty()){
             List<Long> newLiked = User.mergeListsWithUniqueValues(liked , new ArrayList<>(), false);
             if (!newLiked.isEmpty()) {
-                data.put("karaoke.favorites", newLiked);
+                data.put("karaoke", Collections.singletonMap("favorites", newLiked));
             }
         }
 
@@ -307,7 +309,7 @@ public class UserNetworkProvider {
     private void create(String uid, Map<String, Object> data, IFirebaseUser iFirebaseUser) {
         String path = "/users/" + uid;
         firebaseFirestore.document(path).set(data)
-                .addOnCompleteListener(p1 -> {
+                .addOnSuccessListener(p1 -> {
                     if (iFirebaseUser != null) iFirebaseUser.onSuccessGetFirebaseUser();
                 })
                 .addOnFailureListener(e -> {
@@ -328,17 +330,19 @@ public class UserNetworkProvider {
             String fileName;
             if (avatarUrl.contains("content://")) {
                 Uri uri = Uri.parse(avatarUrl);
-                fileName = uri.getLastPathSegment();
+                fileName = UUID.randomUUID().toString() + "_" + uri.getLastPathSegment();
                 bitmap = BitmapUtil.resizeBitmap(uri, 600);
             } else {
                 File file = new File(avatarUrl);
                 bitmap = BitmapUtil.resizeBitmap(file.getPath(), 600);
-                fileName = Uri.fromFile(file).getLastPathSegment();
+                fileName = UUID.randomUUID().toString() + "_" + Uri.fromFile(file).getLastPathSegment();
             }
 
             StorageReference reference = storageReference.child("images/" + fileName);
             reference.putBytes(BitmapUtil.getImgBytes(bitmap))
                     .addOnFailureListener(e -> {
+                                Log.e("UserNetworkProvider", e.getMessage());
+                                iEditUser.onFailure();
                             }
                     )
                     .addOnSuccessListener(taskSnapshot -> {
