@@ -55,18 +55,18 @@ class TextOnMidiNotesKaraokeText extends KaraokeText {
         List<VbNote> notes = midiFile.vocalNoteList();
         String[] str = text.split(" ");
         for (int i = 0; i < str.length; i++) {
-            String zxc = str[i];
-            if (zxc.startsWith("-") && !zxc.endsWith("-") || !zxc.startsWith("-") && !zxc.endsWith("-")
-                    || !zxc.startsWith("-") && !zxc.endsWith("-")) {
-                str[i] = zxc + "+";
-            } else if (!zxc.equals("-") && (zxc.startsWith("-") || zxc.endsWith("-") || zxc.startsWith("-") && zxc.endsWith("-"))) {
-                if (zxc.startsWith("-") && !zxc.endsWith("-") || i == 0 && !zxc.endsWith("-")) {
-                    str[i] = zxc + "+";
+            String token = str[i];
+            if (token.startsWith("-") && !token.endsWith("-") || !token.startsWith("-") && !token.endsWith("-")
+                    || !token.startsWith("-") && !token.endsWith("-")) {
+                str[i] = token + "+";
+            } else if (!token.equals("-") && (token.startsWith("-") || token.endsWith("-") || token.startsWith("-") && token.endsWith("-"))) {
+                if (token.startsWith("-") && !token.endsWith("-") || i == 0 && !token.endsWith("-")) {
+                    str[i] = token + "+";
                 }
             }
         }
-        String strArr = Arrays.toString(str).replaceAll(",", "").replaceAll("]", "").replaceAll("\\[", "");
-        String[] chunkArr = splitByNumberRefactored(strArr, 46);
+        String markedText = Arrays.toString(str).replaceAll(",", "").replaceAll("]", "").replaceAll("\\[", "");
+        String[] chunkArr = splitIntoChunks(markedText, 46);
         List<String> newArrChunk = new ArrayList<>();
         String temp = "";
         for (int i = 0; i < chunkArr.length; i++) {
@@ -113,27 +113,27 @@ class TextOnMidiNotesKaraokeText extends KaraokeText {
         // llo world" becomes "he-", "llo+", "world+"; tokens ending with "-", including a lone
         // "-", stay as they are, since the else branch never changes a token.
         for (int i = 0; i < str.length; i++) {
-            String zxc = str[i];
-            if (zxc.startsWith("-") && !zxc.endsWith("-") || !zxc.startsWith("-") && !zxc.endsWith("-")
-                    || !zxc.startsWith("-") && !zxc.endsWith("-")) {
-                str[i] = zxc + "+";
-            } else if (!zxc.equals("-") && (zxc.startsWith("-") || zxc.endsWith("-") || zxc.startsWith("-") && zxc.endsWith("-"))) {
-                if (zxc.startsWith("-") && !zxc.endsWith("-") || i == 0 && !zxc.endsWith("-")) {
-                    str[i] = zxc + "+";
+            String token = str[i];
+            if (token.startsWith("-") && !token.endsWith("-") || !token.startsWith("-") && !token.endsWith("-")
+                    || !token.startsWith("-") && !token.endsWith("-")) {
+                str[i] = token + "+";
+            } else if (!token.equals("-") && (token.startsWith("-") || token.endsWith("-") || token.startsWith("-") && token.endsWith("-"))) {
+                if (token.startsWith("-") && !token.endsWith("-") || i == 0 && !token.endsWith("-")) {
+                    str[i] = token + "+";
                 }
             }
         }
         // Arrays.toString gives "[a, b]"; stripping commas and brackets leaves the tokens joined
         // by single spaces, but also removes any comma or bracket inside a word.
-        String strArr = Arrays.toString(str).replaceAll(",", "").replaceAll("]", "").replaceAll("\\[", "");
+        String markedText = Arrays.toString(str).replaceAll(",", "").replaceAll("]", "").replaceAll("\\[", "");
         // Each chunk of about 46 characters becomes one block.
-        String[] chunkArr = splitByNumberRefactored(strArr, 46);
+        String[] chunkArr = splitIntoChunks(markedText, 46);
         List<String> newArrChunk = new ArrayList<>();
         newArrChunk.addAll(Arrays.asList(chunkArr));
 
         int charIndex = 0;
         for (String blockText : newArrChunk) {
-            // splitByNumberRefactored yields an empty first chunk when the first word is longer
+            // splitIntoChunks yields an empty first chunk when the first word is longer
             // than chunkSize, so empty chunks are skipped.
             if(blockText != null && !blockText.isEmpty()) {
                 int blockLength = TextOnMidiKaraokeTextBlock.wordOnNoteCount(blockText);
@@ -197,7 +197,7 @@ class TextOnMidiNotesKaraokeText extends KaraokeText {
     }
 
     // Splits the text into chunks of up to chunkSize characters; a word starting with "-" never begins a new chunk
-    private String[] splitByNumberRefactored(String str, final int chunkSize) {
+    private String[] splitIntoChunks(String str, final int chunkSize) {
 
         final String[] split = str.split(" ");
         ArrayList<String> ret = new ArrayList<String>();
