@@ -49,40 +49,40 @@ public class VoiceRangeHandler {
     }
 
     private void drawHandler(Canvas canvas, int width, NoteSign note) {
-        float xtext = noteGrid.xOfDotByNumber(canvas, width + 2);//plus neighbour dot
-        float ytent;
+        float handlerX = noteGrid.xOfDotByNumber(canvas, width + 2);//plus neighbour dot
+        float handlerY;
 
         switch (type) {
             case LOW: {
                 // Notes below C_1 or above C_7 are drawn on the C_1 or C_7 row, but the label
                 // still shows the real note.
-                ytent = noteGrid.yOfNote(canvas, note.lower(NoteSign.C_1)?NoteSign.C_1:note);
+                handlerY = noteGrid.yOfNote(canvas, note.lower(NoteSign.C_1)?NoteSign.C_1:note);
                 break;
             }
             case HIGH: {
-                ytent = noteGrid.yOfNote(canvas, note.higher(NoteSign.C_7)?NoteSign.C_7:note);
+                handlerY = noteGrid.yOfNote(canvas, note.higher(NoteSign.C_7)?NoteSign.C_7:note);
                 break;
             }
-            default: ytent = 0;
+            default: handlerY = 0;
         }
 
         // Radius is three row spacings.
         float radius = noteGrid.getBetweenPx(canvas)*3;
 
-        canvas.drawLine(noteGrid.xOfDotByNumber(canvas, 0), ytent, noteGrid.xOfDotByNumber(canvas, width - 1), ytent, voiceRangeHandlersPaints.linePaint());
+        canvas.drawLine(noteGrid.xOfDotByNumber(canvas, 0), handlerY, noteGrid.xOfDotByNumber(canvas, width - 1), handlerY, voiceRangeHandlersPaints.linePaint());
         //Outer circle of a handler
-        canvas.drawCircle(xtext, ytent, radius, voiceRangeHandlersPaints.tentPaint());
+        canvas.drawCircle(handlerX, handlerY, radius, voiceRangeHandlersPaints.tentPaint());
         //Stroke of a handler's outer ring
-        canvas.drawCircle(xtext, ytent, radius, voiceRangeHandlersPaints.linePaint());
+        canvas.drawCircle(handlerX, handlerY, radius, voiceRangeHandlersPaints.linePaint());
         //Dot at center of a handler
-        canvas.drawCircle(xtext, ytent, DensityUtil.dip2px2(context, 3.2f), voiceRangeHandlersPaints.dotPaint());
+        canvas.drawCircle(handlerX, handlerY, DensityUtil.dip2px2(context, 3.2f), voiceRangeHandlersPaints.dotPaint());
         // The hit area is the square around the knob, refreshed on every draw. Until the first
         // draw, intersected returns false.
-        lastIntersectRect = new RectF(xtext - radius, ytent - radius, xtext + radius, ytent + radius);
+        lastIntersectRect = new RectF(handlerX - radius, handlerY - radius, handlerX + radius, handlerY + radius);
         Paint paintNote = voiceRangeHandlersPaints.notePaint();
         // The low label sits half a spacing above the line. The high label sits half a spacing
         // below it, plus the text height, since ascent is negative.
-        float ytext = isLow() ? ytent - noteGrid.getBetweenPx(canvas)/2 : ytent + noteGrid.getBetweenPx(canvas)/2 - (paintNote.descent() + paintNote.ascent());
+        float ytext = isLow() ? handlerY - noteGrid.getBetweenPx(canvas)/2 : handlerY + noteGrid.getBetweenPx(canvas)/2 - (paintNote.descent() + paintNote.ascent());
         String text = context.getResources().getString(note.nameResId());
         float noteTextWidth = paintNote.measureText(text);
         // Centers the label between column 0 and column width.
