@@ -41,14 +41,14 @@ public class GameNote {
      * This is evaluated once at construction as 3 / 2 = 1.5. It stays at that value after
      * calculateConstants changes strokeWidthLeftPartNote.
      */
-    private final float cofStrokeWidthLeftPartNote = strokeWidthLeftPartNote / 2;
+    private final float halfStrokeWidthLeftPartNote = strokeWidthLeftPartNote / 2;
 
     private float strokeWidthRightPartNote = strokeWidthLeftPartNote * 1.67f;
 
     /**
      * Fixed at construction as 3 * 1.67 / 2 = 2.505.
      */
-    private final float cofStrokeWidthRightPartNote = strokeWidthRightPartNote / 2;
+    private final float halfStrokeWidthRightPartNote = strokeWidthRightPartNote / 2;
 
     /**
      * Holds 1 until the first draw replaces it with canvas width / visible milliseconds.
@@ -248,10 +248,10 @@ public class GameNote {
         canvas.drawRoundRect(noteRectF, radiusLeftPartNote, radiusLeftPartNote, paint);
         // The border rect is inset a further 1.5 px on each side beyond the normal margins.
         final RectF strokeNoteF1 = createNoteRect(
-                left + cofStrokeWidthLeftPartNote,
-                right - cofStrokeWidthLeftPartNote,
-                bottom - cofStrokeWidthLeftPartNote,
-                top + cofStrokeWidthLeftPartNote);
+                left + halfStrokeWidthLeftPartNote,
+                right - halfStrokeWidthLeftPartNote,
+                bottom - halfStrokeWidthLeftPartNote,
+                top + halfStrokeWidthLeftPartNote);
         canvas.drawRoundRect(strokeNoteF1, radiusStrokeLeftPartNote, radiusStrokeLeftPartNote, noteBorderPaintStatic);
 
     }
@@ -307,15 +307,15 @@ public class GameNote {
         this.radiusStrokeLeftPartNote = (bottom - top) / 3.83f;
         this.radiusLeftPartNote = (bottom - top - (strokeWidthLeftPartNote * 2)) / 3.83f;
         rightInvisible = canvas.getWidth() * 0.333f;
-        line = rightInvisible + cofStrokeWidthRightPartNote;
+        line = rightInvisible + halfStrokeWidthRightPartNote;
         pixelsInMs = pixelsInMs(canvas.getWidth(), visibleScreen.getVisibleMs());
-        CornerPathEffect e0 = new CornerPathEffect(radiusStrokeLeftPartNote);
-        CornerPathEffect e1 = new CornerPathEffect(radiusStrokeLeftPartNote);
+        CornerPathEffect leftPartCorners = new CornerPathEffect(radiusStrokeLeftPartNote);
+        CornerPathEffect rightPartCorners = new CornerPathEffect(radiusStrokeLeftPartNote);
 
-        pLeftInner.setPathEffect(e0);
-        pLeftStroke.setPathEffect(e0);
-        rightPartNote.setPathEffect(e1);
-        rightPartStrokeNote.setPathEffect(e1);
+        pLeftInner.setPathEffect(leftPartCorners);
+        pLeftStroke.setPathEffect(leftPartCorners);
+        rightPartNote.setPathEffect(rightPartCorners);
+        rightPartStrokeNote.setPathEffect(rightPartCorners);
 
     }
 
