@@ -72,14 +72,14 @@ class SettingDifficultyNotesActivity : BaseActivity(R.id.rootContainer), OnRange
     }
 
 
-    //Заполняем значения в текущей View из modern
-    private fun setParametersInView(modern: AndroidHitNoteDifficulty) {
-        val startHit: Int = modern.startMs
+    //Заполняем значения в текущей View из difficulty
+    private fun setParametersInView(difficulty: AndroidHitNoteDifficulty) {
+        val startHit: Int = difficulty.startMs
         // Stored fractions are shown as percent, e.g. 0.8 becomes 80.0.
-        val holdNote: Double = modern.durationPercent * 100
-        val shortNotes: Int = modern.shortNotesMs
-        val byFrequency: Double = modern.freqPercent * 100
-        val byVolume: Double = modern.hitPercent * 100
+        val holdNote: Double = difficulty.durationPercent * 100
+        val shortNotes: Int = difficulty.shortNotesMs
+        val byFrequency: Double = difficulty.freqPercent * 100
+        val byVolume: Double = difficulty.hitPercent * 100
 
         txtValueNoteStartHit.text = startHit.toString()
         seekNoteStartHit.setProgress(startHit.toFloat())
