@@ -74,23 +74,23 @@ public class LanguageFragment extends Fragment {
      * follows the code array.
      */
     private List<Language> getLanguages() {
-        String[] locales =  getResources().getStringArray(R.array.locale_for_songs);
-        String[] selected =  getResources().getStringArray(R.array.code_locale_for_songs);
+        String[] titles =  getResources().getStringArray(R.array.locale_for_songs);
+        String[] codes =  getResources().getStringArray(R.array.code_locale_for_songs);
 
         List<Language> languageList = new ArrayList<>();
-        for (int i = 0; i < selected.length; i++) {
-            String locale;
-            String selectedString;
+        for (int i = 0; i < codes.length; i++) {
+            String title;
+            String code;
             try {
-                locale = locales[i];
-                selectedString = selected[i];
+                title = titles[i];
+                code = codes[i];
             } catch (Exception e) {
-                locale = "English";
-                selectedString = "en";
+                title = "English";
+                code = "en";
                 AnalyticEvents.getInstance().sendingError(e.getMessage());
             }
             // Ids are 1-based positions, and no entry starts out selected.
-            languageList.add(new Language(i + 1,false, locale, selectedString));
+            languageList.add(new Language(i + 1,false, title, code));
         }
         return languageList;
     }
