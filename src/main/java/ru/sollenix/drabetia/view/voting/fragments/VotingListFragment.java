@@ -187,10 +187,10 @@ public class VotingListFragment extends Fragment implements VotingInformationDia
     /**
      * true shows the soft keyboard for searchView; false toggles it with HIDE_IMPLICIT_ONLY.
      */
-    private void hideKeyboard(boolean isShow) {
+    private void setKeyboardShown(boolean shown) {
         if (getActivity() != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-            if (isShow) {
+            if (shown) {
                 inputMethodManager.showSoftInput(searchView, InputMethodManager.SHOW_FORCED);
             } else {
                 inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
@@ -284,7 +284,7 @@ public class VotingListFragment extends Fragment implements VotingInformationDia
 
         // Posted so the keyboard call runs after the focus change has finished; gaining focus
         // shows the keyboard, losing it hides it.
-        searchView.setOnFocusChangeListener((v, hasFocus) -> searchView.post(() -> hideKeyboard(hasFocus)));
+        searchView.setOnFocusChangeListener((v, hasFocus) -> searchView.post(() -> setKeyboardShown(hasFocus)));
         // These header views must be found before observeUserData and bindHeader write to them.
         aboutCollectedSongs = layout.findViewById(R.id.about_collected_songs);
         txtUserVoices = layout.findViewById(R.id.txt_user_voices);
