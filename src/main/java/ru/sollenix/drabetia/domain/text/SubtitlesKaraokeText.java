@@ -19,24 +19,24 @@ public class SubtitlesKaraokeText extends KaraokeText {
         // A piece containing "---" closes the current group and also opens the next one, so
         // neighbouring blocks share that boundary piece.
         List<String> mixedBlocks = new KaraokeTextStringSplitter(text).splitWithStartOfLine("[");
-        List<String> finaBlockStrs = new ArrayList<>();
+        List<String> blockPieces = new ArrayList<>();
 
         for (String mixedBlock : mixedBlocks) {
             if (mixedBlock.contains("---")) {
-                finaBlockStrs.add(mixedBlock);
-                if (finaBlockStrs.size() > 1) {
-                    blocks.add(new SubtitlesKaraokeTextBlock(finaBlockStrs));
-                    finaBlockStrs.clear();
-                    finaBlockStrs.add(mixedBlock);
+                blockPieces.add(mixedBlock);
+                if (blockPieces.size() > 1) {
+                    blocks.add(new SubtitlesKaraokeTextBlock(blockPieces));
+                    blockPieces.clear();
+                    blockPieces.add(mixedBlock);
                 }
             } else {
-                finaBlockStrs.add(mixedBlock);
+                blockPieces.add(mixedBlock);
             }
         }
         // A group is kept only with more than one piece, so a trailing "---" piece alone adds no
         // block.
-        if (finaBlockStrs.size() > 1) {
-            blocks.add(new SubtitlesKaraokeTextBlock(finaBlockStrs));
+        if (blockPieces.size() > 1) {
+            blocks.add(new SubtitlesKaraokeTextBlock(blockPieces));
         }
 
     }
