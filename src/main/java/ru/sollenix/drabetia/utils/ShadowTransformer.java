@@ -56,17 +56,17 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        int curr = i, next = i;
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        int curr = position, next = position;
         float realOffset = 0;
         // An offset smaller than the previous one means scrolling back, so the right-hand page is
         // leaving and its offset is inverted.
-        if (mLastOffset > v) {
+        if (mLastOffset > positionOffset) {
             curr += 1;
-            realOffset = 1 - v;
+            realOffset = 1 - positionOffset;
         } else {
             next += 1;
-            realOffset = v;
+            realOffset = positionOffset;
         }
 
         // Stops when either index is past the last adapter item.
@@ -88,12 +88,12 @@ public class ShadowTransformer implements ViewPager.OnPageChangeListener, ViewPa
         }
         CardView nextCard = mAdapter.getCardViewAt(next);
 
-        mLastOffset = v;
+        mLastOffset = positionOffset;
     }
 
     @Override
-    public void onPageSelected(int i) {
-        setCurrentCardSize(i);
+    public void onPageSelected(int position) {
+        setCurrentCardSize(position);
     }
 
     @Override
