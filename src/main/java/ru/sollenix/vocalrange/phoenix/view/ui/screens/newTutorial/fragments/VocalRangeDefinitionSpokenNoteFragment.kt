@@ -120,7 +120,7 @@ class VocalRangeDefinitionSpokenNoteFragment : RecordFragment() {
 			{ dispatcherNoteEvent: DispatcherNoteEvent? ->
 				if (isRecording) {
 					voiceAnalyzer?.let {
-						dispatcherNoteEvent?.pitch?.let { it1 -> it.putPitch(it1) }
+						dispatcherNoteEvent?.pitch?.let { pitch -> it.putPitch(pitch) }
 					}
 				}
 			})
