@@ -112,13 +112,13 @@ public class StartTutorialActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The page count is 4, or 2 when videos are hidden, so the last index comes from
                 // the adapter. A two-page pager still shows Back on its last page.
-                if (i == 0) {
+                if (position == 0) {
                     backButton.setVisibility(View.GONE);
                     nextButton.setText(getString(R.string.next));
-                } else if (i == adapter.getCount() - 1) {
+                } else if (position == adapter.getCount() - 1) {
                     backButton.setVisibility(View.VISIBLE);
                     nextButton.setText(getString(R.string.done));
                 } else {
