@@ -81,19 +81,19 @@ class VocalRangeVideoChantFragment : Fragment(R.layout.video_chant_fragment) {
         setVideoChantFragmentState(LOAD_VIDEO)
 
         seek?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {}
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 player?.let {
                     if (it.isPlaying) it.pause()
                 }
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 player?.let {
                     // Maps the 0..100 bar onto the timeline: 40 on a 60000 ms video seeks to
                     // 24000 ms.
-                    it.seekTo(it.duration * (p0?.progress ?: 0) / 100)
+                    it.seekTo(it.duration * (seekBar?.progress ?: 0) / 100)
                     updateProgress()
                     player?.play()
                 }
