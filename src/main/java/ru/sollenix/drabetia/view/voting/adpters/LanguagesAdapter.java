@@ -41,8 +41,8 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesViewHolder> 
         // All rows share this click handler. It updates the choose flags on every language before
         // rebinding.
         holder.bind(language, (iPosition, item) -> {
-            for (Language language1 : languages) {
-                language1.setIsChoose(language1 == language);
+            for (Language other : languages) {
+                other.setIsChoose(other == language);
             }
             // The listener runs first. notifyDataSetChanged then rebinds every row so each one
             // shows its current choose flag.
