@@ -347,9 +347,9 @@ public class VbMidiFile {
             for (int i = 0; i < vbNoteList.size(); i++) {
                 VbNote vbNote = vbNoteList.get(i);
                 boolean contains = false;
-                for (int i1 = 0; i1 < vbNoteList.size(); i1++) {
-                    if (i1 != i) {
-                        if (vbNoteList.get(i1).isContains(vbNote)) {
+                for (int j = 0; j < vbNoteList.size(); j++) {
+                    if (j != i) {
+                        if (vbNoteList.get(j).isContains(vbNote)) {
                             contains = true;
                             break;
                         }
