@@ -790,7 +790,7 @@ public class DrabeTiaMidiEngine implements DrabeTiaEngine {
             // Shifts the sample back by the audio buffer latency. Example: position 5000 with a
             // 120 ms delay is stored at 4880.
             long timeWithoutCorrection = currentMs - audioSettings.bufferSizeDelayMs();
-            VbVoice vbVoice = new VbVoice(pitch.hz(), (long) timeWithoutCorrection);
+            VbVoice vbVoice = new VbVoice(pitch.hz(), timeWithoutCorrection);
 
 
             voiceProgress.addVoice(vbVoice);

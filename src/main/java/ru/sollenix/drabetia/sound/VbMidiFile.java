@@ -832,7 +832,7 @@ public class VbMidiFile {
     private String findText(List<Text> texts, Long startMs) {
         for (int i = 0; i < texts.size(); i++) {
             Text text = texts.get(i);
-            if (startMs.equals((long) tickInMs.msByTick(text.getTick()))) {
+            if (startMs.equals(tickInMs.msByTick(text.getTick()))) {
                 text = texts.get(i);
                 String thisText = text.getText().replaceAll("[^\\S]+", " ").replaceAll("[ ]+", " ");
                 String prevText = null;
@@ -946,7 +946,7 @@ public class VbMidiFile {
             TickInMs tickInMs = new TickInMs(midiFile.getResolution(),
                     midiFile.getLengthInTicks(),
                     getAllTempos(midiFile));
-            return (long) tickInMs.msByTick(midiFile.getLengthInTicks());
+            return tickInMs.msByTick(midiFile.getLengthInTicks());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

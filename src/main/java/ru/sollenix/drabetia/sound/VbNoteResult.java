@@ -75,8 +75,8 @@ public class VbNoteResult implements Serializable {
         boolean isShortNote = note.isShortNote(shortNotesMs);
         boolean isStartNote = isShortNote || note.isStartNote(startMs, voiceList);
         boolean isHoldingNote = isShortNote || note.isHoldingNote(durationPercent, voiceList);
-        boolean isVoiceInTone = note.isVoiceInTone(settings.singNoteFreqSimplicity(), (float) freqPercent, voiceList);
-        boolean isHitPercent = isShortNote || note.isHitPercent(settings.singNoteFreqSimplicity(), (float) freqPercent, voiceList, hitPercent);
+        boolean isVoiceInTone = note.isVoiceInTone(settings.singNoteFreqSimplicity(), freqPercent, voiceList);
+        boolean isHitPercent = isShortNote || note.isHitPercent(settings.singNoteFreqSimplicity(), freqPercent, voiceList, hitPercent);
 
         VbNoteAccuracy vbNoteAccuracy = new VbNoteAccuracy(isHoldingNote, isVoiceInTone, isStartNote, isShortNote, isHitPercent);
 

@@ -136,7 +136,7 @@ public class GameView extends View {
 
             // distanceX is the previous x minus the current x, so dragging left gives a positive
             // value. The float ratio keeps the fractional ms per px.
-            float distanceMillis = distanceX * (float) (((float) adapter.getVisibleMs()) / getWidth());
+            float distanceMillis = distanceX * (((float) adapter.getVisibleMs()) / getWidth());
 
             Log.d("ScrollProblem", "distanceMs = " + distanceMillis);
 

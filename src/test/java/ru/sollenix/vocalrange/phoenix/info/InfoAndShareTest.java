@@ -12,7 +12,6 @@ import static ru.sollenix.vocalrange.phoenix.main.MainScreen.text;
 import static ru.sollenix.vocalrange.phoenix.main.MainScreen.waitUntil;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -141,7 +140,7 @@ public class InfoAndShareTest {
 
         info.findViewById(R.id.btnSing).performClick();
         MainScreen.pause(200);
-        Intent sing = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent sing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sing.getAction());
         assertTrue(sing.getDataString(), sing.getDataString().contains("karaoke-out-song?songguid=3&"));
     }
@@ -164,11 +163,11 @@ public class InfoAndShareTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertNotNull("no permission was asked for", asked);
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         MainScreen.pause(200);
 
-        Intent chooser = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -109,7 +109,7 @@ public class VoiceRangeResultFragment extends BaseFragment {
                         .setTimeToLive(6000L)
                         .addShapes(Shape.CIRCLE, Shape.RECT)
                         .addSizes(new Size(12, 50f))
-                        .setPosition(-50f, (float) (konfettiView.getWidth() + 50f), -50f, -50f)
+                        .setPosition(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
                         .stream(15, 180000L), 50
         );
     }

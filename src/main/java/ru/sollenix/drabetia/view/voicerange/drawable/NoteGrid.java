@@ -57,7 +57,7 @@ public class NoteGrid extends VbDrawable {
         // Row spacing is the canvas height minus the top and bottom margins, divided by the note
         // count. For example, 1000px high with 20px margins and 24 notes gives (1000 - 40) / 24 =
         // 40px.
-        return (float) (cvsHeight - DensityUtil.dip2px2(context, MARGIN_DP) * 2) / noteCount;
+        return (cvsHeight - DensityUtil.dip2px2(context, MARGIN_DP) * 2) / noteCount;
     }
 
     public float getBetweenPx(Canvas canvas) {

@@ -425,7 +425,7 @@ public class VotingForSongRepository {
                         }
                         songCommentViewModel.setNext(next, hasMore, list);
                     }
-                    return (HashMap<String, Object>) resultData;
+                    return resultData;
                 });
     }
 

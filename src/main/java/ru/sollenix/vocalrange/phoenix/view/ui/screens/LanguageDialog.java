@@ -60,7 +60,7 @@ public class LanguageDialog extends DialogFragment {
         }
         localeEntries = localeEntriesList.toArray(new String[0]);
 
-        localeEntryValues = (String[]) LocalLanguageEntryValues.getLocaleLanguageEntriesValues().toArray(new String[0]);
+        localeEntryValues = LocalLanguageEntryValues.getLocaleLanguageEntriesValues().toArray(new String[0]);
     }
 
     @Override
