@@ -51,8 +51,7 @@ class MidiConverter(private val cacheDir: File, private val soundFont : InputStr
         try {
             val convert = convert(soundFontFile.path, midiFile.readBytes(), cacheDir.path, outFilePath, progressCallback)
             if (convert != "") {
-                val result = File(convert)
-                return result
+                return File(convert)
             }
         }
         catch(e : IOException) {

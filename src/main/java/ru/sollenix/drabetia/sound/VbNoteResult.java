@@ -33,11 +33,10 @@ public class VbNoteResult implements Serializable {
      * Keeps the voices inside the note's accuracy interval. A null list gives an empty part.
      */
     private List<VbVoice> partInAccuracyInterval(List<VbVoice> voiceList) {
-        List<VbVoice> nonNullVoiceList = Stream.ofNullable(Optional.ofNullable(voiceList)
+        return Stream.ofNullable(Optional.ofNullable(voiceList)
                 .orElse(Collections.emptyList()))
                 .filter(voice -> note.isInAccuracyInterval(voice.ms()))
                 .toList();
-        return nonNullVoiceList;
     }
 
     public VbNoteAccuracy accuracy() {

@@ -117,9 +117,7 @@ public class GameAdapterFactory {
         Log.d("GAME_VISIBILITY", "scale: " + scale);
 
         // Example: msInDp 10, scale 0.75 and 780 dp give 10*0.75*780 = 5850 ms.
-        Long visibleMs = (long) (msInDp * scale * itemMaxWidth);
-
-        return visibleMs;
+        return (long) (msInDp * scale * itemMaxWidth);
     }
 
 }

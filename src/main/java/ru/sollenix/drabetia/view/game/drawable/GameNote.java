@@ -301,8 +301,7 @@ public class GameNote {
      * at 362.145.
      */
     private void calculateConstants(float top, float bottom, Canvas canvas) {
-        float part = (bottom - top) / 15.33f;
-        this.strokeWidthLeftPartNote = part;
+        this.strokeWidthLeftPartNote = (bottom - top) / 15.33f;
         this.strokeWidthRightPartNote = 1.67f * (bottom - top) / 15.33f;
         this.radiusStrokeLeftPartNote = (bottom - top) / 3.83f;
         this.radiusLeftPartNote = (bottom - top - (strokeWidthLeftPartNote * 2)) / 3.83f;

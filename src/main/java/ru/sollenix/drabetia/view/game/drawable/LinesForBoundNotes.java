@@ -62,9 +62,7 @@ public class LinesForBoundNotes extends VbDynamicDrawable {
             return null;
         }
 
-        List<String> result = Arrays.asList(words);
-
-        return result;
+        return Arrays.asList(words);
     }
 
     /**

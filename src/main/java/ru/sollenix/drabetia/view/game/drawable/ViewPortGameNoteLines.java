@@ -71,8 +71,7 @@ public class ViewPortGameNoteLines implements GameNoteLines {
         // exists for it.
         GameNoteLine gameNoteLine = find(NoteSign.fromFrequency(frequency));
         if (gameNoteLine != null && viewportNoteRange.contains(gameNoteLine.noteSign())) {
-            Float y = gameNoteLine.getYByFrequency(frequency, canvasHeight);
-            return y;
+            return gameNoteLine.getYByFrequency(frequency, canvasHeight);
         }
         return null;
     }

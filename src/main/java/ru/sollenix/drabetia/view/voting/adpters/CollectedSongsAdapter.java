@@ -47,8 +47,7 @@ public class CollectedSongsAdapter extends RecyclerView.Adapter<CollectedSongVie
         // a holder is created before it is bound.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collected_song, parent, false);
-        CollectedSongViewHolder holder = new CollectedSongViewHolder(view);
-        return holder;
+        return new CollectedSongViewHolder(view);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class CommentsSongAdapter extends RecyclerView.Adapter<CommentViewHolder>
         // Kept from the parent for bind. It is always set before any holder is bound.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_comment, parent, false);
-        CommentViewHolder holder = new CommentViewHolder(view);
-        return holder;
+        return new CommentViewHolder(view);
     }
 
     @Override

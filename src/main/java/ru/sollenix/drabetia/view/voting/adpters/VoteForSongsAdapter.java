@@ -74,8 +74,7 @@ public class VoteForSongsAdapter extends RecyclerView.Adapter<NotCollectedSongVi
     public NotCollectedSongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_not_collected, parent, false);
-        NotCollectedSongViewHolder holder = new NotCollectedSongViewHolder(view);
-        return holder;
+        return new NotCollectedSongViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ class UserVocalRangeMatcher {
             highRes *= distanceInSemitoneTo10PercentHigh
         }
 
-        val distance = lowRes.coerceAtLeast(0.0) + highRes.coerceAtLeast(0.0)
-        return distance
+        return lowRes.coerceAtLeast(0.0) + highRes.coerceAtLeast(0.0)
     }
 
     companion object {
