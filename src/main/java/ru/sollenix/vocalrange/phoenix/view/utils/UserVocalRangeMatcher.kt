@@ -10,35 +10,25 @@ class UserVocalRangeMatcher {
         var lowRes: Double = (userVocalRange.lowNote.midi - artistVocalRange.lowNote.midi).toDouble()
         var highRes: Double = (userVocalRange.highNote.midi - artistVocalRange.highNote.midi).toDouble()
 
-        // slope when the user's low note is at or below the artist's
-        val distanceInSemitoneTo5PercentLow = 3.5714285714285716
-        // slope when the user's low note is above the artist's
-        val distanceInSemitoneTo5PercentLowTail = 5.555555555555555
-
         // Both branches give 50 at zero difference (14×3.5714, 9×5.5556). The score falls to zero
         // 14 semitones below or 9 semitones above.
         if (lowRes <= 0) {
             lowRes = LOW_NOTE_SHIFT + lowRes
-            lowRes *= distanceInSemitoneTo5PercentLow
+            lowRes *= LOW_NOTE_SLOPE_ONE
         } else { // lowRes > 0
             lowRes = LOW_NOTE_LIMIT - lowRes
-            lowRes *= distanceInSemitoneTo5PercentLowTail
+            lowRes *= LOW_NOTE_SLOPE_TWO
         }
 
-
-        // slope when the user's high note is at or below the artist's
-        val distanceInSemitoneFrom5PercentTo10PercentHigh = 2.6315789473684212
-        // slope when the user's high note is above the artist's
-        val distanceInSemitoneTo10PercentHigh = 2.1739130434782608
 
         // Both branches give 50 at zero difference (19×2.6316, 23×2.1739). The score falls to zero
         // 19 semitones below or 23 above.
         if (highRes <= 0) {
             highRes = HIGH_NOTE_SHIFT + highRes
-            highRes *= distanceInSemitoneFrom5PercentTo10PercentHigh
+            highRes *= HIGH_NOTE_SLOPE_ONE
         } else { // highRes > 0
             highRes = HIGH_NOTE_LIMIT - highRes
-            highRes *= distanceInSemitoneTo10PercentHigh
+            highRes *= HIGH_NOTE_SLOPE_TWO
         }
 
         return lowRes.coerceAtLeast(0.0) + highRes.coerceAtLeast(0.0)
@@ -53,7 +43,9 @@ class UserVocalRangeMatcher {
         // semitones above the artist's low note at which the low score reaches zero
         const val LOW_NOTE_LIMIT = 9
 
+        // slope when the user's low note is at or below the artist's
         const val LOW_NOTE_SLOPE_ONE: Double = 3.5714285714285716
+        // slope when the user's low note is above the artist's
         const val LOW_NOTE_SLOPE_TWO: Double = 5.555555555555555
 
         /**
@@ -64,7 +56,9 @@ class UserVocalRangeMatcher {
         // semitones above the artist's high note at which the high score reaches zero
         const val HIGH_NOTE_LIMIT = 23
 
+        // slope when the user's high note is at or below the artist's
         const val HIGH_NOTE_SLOPE_ONE: Double = 2.6315789473684212
+        // slope when the user's high note is above the artist's
         const val HIGH_NOTE_SLOPE_TWO: Double = 2.1739130434782608
     }
 }
