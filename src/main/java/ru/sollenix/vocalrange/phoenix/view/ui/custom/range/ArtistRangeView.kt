@@ -208,8 +208,8 @@ class ArtistRangeView(context: Context, private val artist: Artist) : View(conte
         val color = performerPaint.color
         performerPaint.color = ContextCompat.getColor(context, R.color.colorBackgroundBlack)
         rect.set(
-            (indentInBlocksLeft + 6 + numberOfRectangles) * widthOfOneRectangle, height.toFloat(),
-            (indentInBlocksLeft + 6 + numberOfRectangles) * widthOfOneRectangle + 2, 0f
+            (indentInBlocksLeft + RECT_NUMBER_IN_SIGN_RECT + numberOfRectangles) * widthOfOneRectangle, height.toFloat(),
+            (indentInBlocksLeft + RECT_NUMBER_IN_SIGN_RECT + numberOfRectangles) * widthOfOneRectangle + 2, 0f
         )
         canvas?.drawRect(rect, performerPaint)
         performerPaint.color = color
@@ -257,27 +257,27 @@ class ArtistRangeView(context: Context, private val artist: Artist) : View(conte
     private fun setLeftRoundRectCoordinates() {
         rect.set(
             indentInBlocksLeft * widthOfOneRectangle, height.toFloat(),
-            (indentInBlocksLeft + 6) * widthOfOneRectangle, 0f
+            (indentInBlocksLeft + RECT_NUMBER_IN_SIGN_RECT) * widthOfOneRectangle, 0f
         )
     }
 
     private fun setLeftRectCoordinates() {
         rect.set(
             (indentInBlocksLeft + 1) * widthOfOneRectangle, height.toFloat(),
-            (indentInBlocksLeft + 6) * widthOfOneRectangle, 0f
+            (indentInBlocksLeft + RECT_NUMBER_IN_SIGN_RECT) * widthOfOneRectangle, 0f
         )
     }
 
     private fun setRightRoundRectCoordinates() {
         rect.set(
-            (MAX_RECT_NUMBER - indentInBlocksRight - 6) * widthOfOneRectangle, height.toFloat(),
+            (MAX_RECT_NUMBER - indentInBlocksRight - RECT_NUMBER_IN_SIGN_RECT) * widthOfOneRectangle, height.toFloat(),
             (MAX_RECT_NUMBER - indentInBlocksRight) * widthOfOneRectangle, 0f
         )
     }
 
     private fun setRightRectCoordinates() {
         rect.set(
-            (MAX_RECT_NUMBER - indentInBlocksRight - 6) * widthOfOneRectangle,
+            (MAX_RECT_NUMBER - indentInBlocksRight - RECT_NUMBER_IN_SIGN_RECT) * widthOfOneRectangle,
             height.toFloat(),
             (MAX_RECT_NUMBER - indentInBlocksRight - 1) * widthOfOneRectangle, 0f
         )
