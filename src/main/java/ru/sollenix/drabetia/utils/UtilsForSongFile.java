@@ -3,13 +3,13 @@ package ru.sollenix.drabetia.utils;
 public class UtilsForSongFile {
 
     /**
-     * Методы для преобразования байт в мс для pcm файла
-     * @param bytePositionSong - позиция по каналу оплеера или записи
-     * @param channel - в моно или стерео записанно
+     * Число байт 16-битного PCM в одной мс
+     * @param sampleRate - частота дискретизации, Гц
+     * @param channels - число каналов (1 моно, 2 стерео)
      */
-    public static long calculateBytesInMs(long bytePositionSong, int channel) {
-        // Example: position 5000 in stereo (2) gives 5000 * 4 / 1000 = 20. Integer division
+    public static long calculateBytesInMs(long sampleRate, int channels) {
+        // Example: 44100 Hz in stereo gives 44100 * 4 / 1000 = 176. Integer division
         // truncates.
-        return bytePositionSong * (2 * channel) / 1000;
+        return sampleRate * (2 * channels) / 1000;
     }
 }
