@@ -161,14 +161,14 @@ public class PitchDispatcher {
         return currentSampleRate;
     }
 
-    private AudioProcessor getVoiceRecordAudioProcessor(TarsosDSPAudioFormat format, RandomAccessFile file, int bufferSize, int sampleRate, int channelCount, CurrentTick tick) {
+    private AudioProcessor getVoiceRecordAudioProcessor(TarsosDSPAudioFormat format, RandomAccessFile file, int duration, int sampleRate, int channelCount, CurrentTick tick) {
         if (SharedPreferenceManager.getInstance().getConvertToMp3Status()) {
             // The MP3 path always writes 44100 Hz mono 16-bit, whatever rate and channels were
             // found.
             return new VoiceRecordWriteProcessorSync(voiceRecordPath, 44100, 1,
                     AudioFormat.ENCODING_PCM_16BIT, tick);
         } else {
-            return new VoiceRecordWriterProcessor(format, file, bufferSize);
+            return new VoiceRecordWriterProcessor(format, file, duration);
         }
     }
 
