@@ -175,11 +175,11 @@ public class PitchDispatcher {
     /**
      * Only a VoiceRecordWriter can rewind. In other modes or with other writers this does nothing.
      */
-    public void rewind(int rewindStartFrame, int rewindDuration) {
+    public void rewind(int fromMs, int toMs) {
         if (modeFlag == Mode.MODE_WITH_RECORD_IN_FILE &&
                 voiceRecordWriter != null &&
                 voiceRecordWriter instanceof VoiceRecordWriter) {
-           ((VoiceRecordWriter) voiceRecordWriter).rewind(rewindStartFrame, rewindDuration);
+           ((VoiceRecordWriter) voiceRecordWriter).rewind(fromMs, toMs);
         }
     }
 

@@ -247,7 +247,7 @@ public class VoiceRecordWriteProcessorSync implements AudioProcessor, VoiceRecor
     }
 
     @Override
-    public void rewind(int fromTick, int toTick) {
+    public void rewind(int fromMs, int toMs) {
 
     }
 }

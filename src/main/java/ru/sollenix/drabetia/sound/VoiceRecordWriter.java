@@ -7,5 +7,5 @@ public interface VoiceRecordWriter {
    void startRecording();
    void stopRecording();
    void reset();
-   void rewind(int fromTick, int toTick);
+   void rewind(int fromMs, int toMs);
 }

@@ -123,16 +123,16 @@ public class VoiceRecordWriterProcessor implements AudioProcessor, VoiceRecordWr
     }
 
     @Override
-    public void rewind(int beforeSeconds, int afterSeconds) {
-        int diffSeconds = beforeSeconds - afterSeconds;
+    public void rewind(int fromMs, int toMs) {
+        int diffMs = fromMs - toMs;
         try {
-            // Moves the pointer back by (before - after) * bytesInMs. The pointer is clamped so it
+            // Moves the pointer back by (fromMs - toMs) * bytesInMs. The pointer is clamped so it
             // never lands inside the header.
-            long rewindSeconds = output.getFilePointer() - diffSeconds * bytesInMs;
-            if (rewindSeconds < HEADER_LENGTH) {
+            long newPointer = output.getFilePointer() - diffMs * bytesInMs;
+            if (newPointer < HEADER_LENGTH) {
                 output.seek(HEADER_LENGTH);
             } else {
-                output.seek(rewindSeconds);
+                output.seek(newPointer);
             }
         } catch (IOException e) {
             AnalyticEvents.getInstance().exception(new Exception("Cannot rewind in file", e));
