@@ -58,11 +58,11 @@ public class MidiCache {
         return localInstance;
     }
 
-    public boolean containsMidiWebUrlKey(String guid){
+    public boolean containsMidiWebUrlKey(String midiWebUrl){
 
         // Any exception is reported to analytics and treated as a missing key.
         try {
-            return cache.keySet().contains(guid);
+            return cache.keySet().contains(midiWebUrl);
         } catch (Exception e) {
             AnalyticEvents.getInstance().exception(e);
         }
@@ -92,13 +92,13 @@ public class MidiCache {
         }
     }
 
-    public void putInputStreamWithMidiWebUrlKey(String guid,InputStream inputStream){
+    public void putInputStreamWithMidiWebUrlKey(String midiWebUrl,InputStream inputStream){
         try {
             // This temp file goes to the default temp directory, unlike putMidiFileWithGuidKey,
             // which uses the cache directory.
             File tempFile = File.createTempFile("random", ".dat");
             FileUtils.copyInputStreamToFile(inputStream, tempFile);
-            cache.put(guid,tempFile);
+            cache.put(midiWebUrl,tempFile);
 
         } catch (IOException e) {
             throw new RuntimeException(e);
