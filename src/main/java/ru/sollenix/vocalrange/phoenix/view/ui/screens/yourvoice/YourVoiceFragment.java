@@ -240,13 +240,13 @@ public class YourVoiceFragment extends BaseFragment implements YourVoiceView,
     }
 
     @Override
-    public void onArtistCardClicked(Integer position) {
-        yourVoicePresenter.handleArtistCardClicked(position);
+    public void onArtistCardClicked(Integer artistId) {
+        yourVoicePresenter.handleArtistCardClicked(artistId);
     }
 
     @Override
-    public void onSongCardClicked(Integer position) {
-        yourVoicePresenter.handleSongCardClicked(position);
+    public void onSongCardClicked(Integer songId) {
+        yourVoicePresenter.handleSongCardClicked(songId);
     }
 
     @Override
