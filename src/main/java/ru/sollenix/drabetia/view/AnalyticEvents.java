@@ -200,9 +200,9 @@ public class AnalyticEvents {
         sendLog("paywall_show", new Bundle());
     }
 
-    public void tutorialWarmupResult(int isSuccess) {
+    public void tutorialWarmupResult(int percent) {
         Bundle bundle = new Bundle();
-        bundle.putInt("result", isSuccess);
+        bundle.putInt("result", percent);
         sendLog("tutorial_warmup_result", bundle);
     }
 
