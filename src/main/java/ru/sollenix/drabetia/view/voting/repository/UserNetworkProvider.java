@@ -309,7 +309,7 @@ public class UserNetworkProvider {
     private void create(String uid, Map<String, Object> data, IFirebaseUser iFirebaseUser) {
         String path = "/users/" + uid;
         firebaseFirestore.document(path).set(data)
-                .addOnSuccessListener(p1 -> {
+                .addOnSuccessListener(aVoid -> {
                     if (iFirebaseUser != null) iFirebaseUser.onSuccessGetFirebaseUser();
                 })
                 .addOnFailureListener(e -> {
@@ -389,9 +389,9 @@ public class UserNetworkProvider {
         return liveUser;
     }
 
-    public void updateVotes(String uid, Long votes, Function0<Unit> function0) {
+    public void updateVotes(String uid, Long votes, Function0<Unit> onComplete) {
         firebaseFirestore.collection("users").document(uid).update("votes", votes)
-                .addOnCompleteListener(p1 -> function0.invoke())
+                .addOnCompleteListener(task -> onComplete.invoke())
                 .addOnFailureListener(e -> Log.e("UserNetworkProvider", "error add votes: " + e));
     }
 }
