@@ -218,8 +218,8 @@ public class SharedPreferenceManager {
                 "}");
     }
 
-    public void setAndroidHitNoteDifficultyLocal(String fileName){
-        sharedPreferences.edit().putString("ANDROID_DRABETIA_HIT_NOTE_DIFFICULTY", fileName).apply();
+    public void setAndroidHitNoteDifficultyLocal(String json){
+        sharedPreferences.edit().putString("ANDROID_DRABETIA_HIT_NOTE_DIFFICULTY", json).apply();
     }
 
     public void saveChangeLocalHitDifficultyLocal(boolean value){
