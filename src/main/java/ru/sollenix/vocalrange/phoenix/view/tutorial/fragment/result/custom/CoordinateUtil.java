@@ -45,10 +45,10 @@ class CoordinateUtil {
         return preY + lowNoteMarginY(canvas);
     }
 
-    static int betweenSpaceY(Canvas canvas, float left) {
+    static int betweenSpaceY(Canvas canvas, float margin) {
         // A zero margin (notes) spans startY - h/7, anything else (labels) spans startY - h/9.
         // With h = 1260: 450 versus 490.
-        return (int) (left == 0 ? startY(canvas) - canvas.getHeight() / 7
+        return (int) (margin == 0 ? startY(canvas) - canvas.getHeight() / 7
         :startY(canvas) - canvas.getHeight() / 9);
     }
 }
