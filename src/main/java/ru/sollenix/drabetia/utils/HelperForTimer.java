@@ -12,11 +12,9 @@ public class HelperForTimer {
     public static int getUntilSaturday() {
         Calendar c = getCalendarNextSaturday(Calendar.SATURDAY);
         Calendar now = Calendar.getInstance();
-        long seconds = c.getTimeInMillis() - now.getTimeInMillis();
+        long millis = c.getTimeInMillis() - now.getTimeInMillis();
 
-        int days = (int) TimeUnit.MILLISECONDS.toDays(seconds);
-
-        return days;
+        return (int) TimeUnit.MILLISECONDS.toDays(millis);
     }
 
     // Next occurrence of the given day of week at 23:59
