@@ -168,8 +168,8 @@ public class VbNote {
                 '}';
     }
 
-    public boolean isShortNote(long durationHoldInterval) {
-        return durationHoldInterval >= durationMs();
+    public boolean isShortNote(long shortNotesMs) {
+        return shortNotesMs >= durationMs();
     }
 
     /**
