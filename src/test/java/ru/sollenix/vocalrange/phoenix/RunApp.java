@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,7 +50,7 @@ import ru.sollenix.vocalrange.phoenix.view.api.LocalVideoSearchServer;
  * Starts the app under Robolectric (the host here) and runs the steps given on the command line,
  * printing the screen after each one. Not a test (not named *Test): README's start command runs it.
  * <pre>
- *   java ... RunApp [log] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B
+ *   java ... RunApp [log] [bounds] [activity=CLASS] [extra:KEY=VALUE | extra-int:KEY=N | extra-bool:KEY=B
  *                   | extra-range:KEY=LOW:HIGH] [grant:PERMISSION] [range=LOW:HIGH] STEP...
  *   STEP: click:ID  tap:TEXT  type:ID=TEXT  back  wait:MS  mic:FILE.wav  result:URI[=FILE]  signin:EMAIL[=NAME]  grant:PERMISSION
  *         drag:ID=X1,Y1,X2,Y2 (a finger drawn across the view, in its own pixels)
@@ -65,6 +66,7 @@ import ru.sollenix.vocalrange.phoenix.view.api.LocalVideoSearchServer;
  * The local video search server (stubs/) answers the app's YoutubeApi.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class RunApp {
 
     public static void main(String[] args) throws IOException {
@@ -85,6 +87,7 @@ public class RunApp {
     private Intent externalForResult;
     private Activity externalParent;
     private CharSequence lastToast;
+    private static boolean bounds;
 
     @Test
     public void run() throws Exception {
@@ -105,6 +108,8 @@ public class RunApp {
             } else if (a.startsWith("extra-bool:")) {
                 String[] kv = a.substring(11).split("=", 2);
                 start.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            } else if (a.equals("bounds")) {
+                bounds = true;
             } else if (a.equals("log")) {
                 ShadowLog.stream = System.out;
             } else if (a.startsWith("extra-range:")) {
@@ -549,6 +554,11 @@ public class RunApp {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) line.append(" \"").append(((TextView) v).getText()).append('"');
         if (v instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) v).isIndeterminate()) line.append(" progress=").append(((android.widget.ProgressBar) v).getProgress());
+        if (bounds) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            line.append(" [").append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+        }
         if (!v.isEnabled()) line.append(" (disabled)");
         if (v.getVisibility() != View.VISIBLE) line.append(v.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
         System.out.println(line);
