@@ -30,7 +30,7 @@ import ru.sollenix.drabetia.view.voicerange.drawable.NoteGrid;
 import ru.sollenix.drabetia.view.voicerange.drawable.VoiceRangeView;
 
 /** What a user does and sees on the range screens, for the tests of this package. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -67,7 +67,7 @@ final class Screens {
     }
 
     /** The next start of the given activity, skipping other starts (e.g. the permission request). */
-    static Intent started(Class<? extends Activity> activity) throws InterruptedException {
+    public static Intent started(Class<? extends Activity> activity) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next;

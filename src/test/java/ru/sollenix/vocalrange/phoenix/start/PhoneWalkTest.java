@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +32,7 @@ import ru.sollenix.drabetia.paywall.DrabetiaPaywallActivity;
 import ru.sollenix.drabetia.utils.SharedPreferenceManager;
 import ru.sollenix.vocalrange.phoenix.R;
 import ru.sollenix.vocalrange.phoenix.main.MainScreen;
+import ru.sollenix.vocalrange.phoenix.range.Screens;
 import ru.sollenix.vocalrange.phoenix.view.ui.screens.contactDeveloper.ContactDeveloperActivity;
 import ru.sollenix.vocalrange.phoenix.view.ui.screens.main.MainActivity;
 import ru.sollenix.vocalrange.phoenix.view.ui.screens.manually.SetRangeManuallyActivity;
@@ -53,7 +53,7 @@ public class PhoneWalkTest {
         // First run: the tutorial's gender page, then the speaking-note page that asks for the microphone.
         SharedPreferenceManager.getInstance().setVocalRangeWasntSet(true);
         Robolectric.buildActivity(StartActivity.class).setup();
-        Activity tutorial = Robolectric.buildActivity(VocalRangeTutorialActivity.class, started(VocalRangeTutorialActivity.class)).setup().get();
+        Activity tutorial = Robolectric.buildActivity(VocalRangeTutorialActivity.class, Screens.started(VocalRangeTutorialActivity.class)).setup().get();
         touch(tutorial.findViewById(R.id.male_layout));
         touch(tutorial.findViewById(R.id.btn_next));
         assertEquals(1, ((ViewPager2) tutorial.findViewById(R.id.tutorial_view_pager)).getCurrentItem());
@@ -65,11 +65,11 @@ public class PhoneWalkTest {
         touch(main.findViewById(R.id.btnShare));
         closeDialog(R.id.btnClose);
         touch(main.findViewById(R.id.btnSetManually));
-        started(SetRangeManuallyActivity.class);
+        Screens.started(SetRangeManuallyActivity.class);
         touch(main.findViewById(R.id.btnRepeat));
-        started(VocalRangeTutorialActivity.class);
+        Screens.started(VocalRangeTutorialActivity.class);
         touch(main.findViewById(R.id.btnPro));
-        started(DrabetiaPaywallActivity.class);
+        Screens.started(DrabetiaPaywallActivity.class);
         touch(main.findViewById(R.id.ccPerformerContainer));
         closeDialog(R.id.btnClose);
         touch(main.findViewById(R.id.btnSongFilter));
@@ -80,7 +80,7 @@ public class PhoneWalkTest {
         touch(main.findViewById(R.id.settings_app_language));
         closeDialog(android.R.id.button2);
         touch(main.findViewById(R.id.settings_contact_developer));
-        started(ContactDeveloperActivity.class);
+        Screens.started(ContactDeveloperActivity.class);
         touch(main.findViewById(R.id.setting_profile));
         assertNotNull("sign-in was not asked for", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -119,19 +119,6 @@ public class PhoneWalkTest {
             }
         }
         return null;
-    }
-
-    /** The next start of that activity (other starts, such as a permission request, are passed over). */
-    private static Intent started(Class<? extends Activity> activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) return next;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(activity.getSimpleName() + " was not started by the touch");
     }
 
     private static void idle() {
