@@ -1,10 +1,13 @@
 package ru.sollenix.vocalrange.phoenix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static ru.sollenix.vocalrange.phoenix.main.MainScreen.inDialog;
 import static ru.sollenix.vocalrange.phoenix.main.MainScreen.rangeBarNames;
 import static ru.sollenix.vocalrange.phoenix.main.MainScreen.waitUntil;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,15 +16,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
 import ru.sollenix.drabetia.domain.music.NoteSign;
+import ru.sollenix.drabetia.domain.userdata.VbUserData;
+import ru.sollenix.drabetia.domain.userdata.VbVocalRange;
+import ru.sollenix.drabetia.utils.SharedPreferenceManager;
 import ru.sollenix.vocalrange.phoenix.R;
+import ru.sollenix.vocalrange.phoenix.view.model.artists.Artist;
 import ru.sollenix.vocalrange.phoenix.view.ui.custom.pager.ViewPagerBottomSheetBehavior;
 import ru.sollenix.vocalrange.phoenix.view.ui.custom.range.ArtistRangeView;
 import ru.sollenix.vocalrange.phoenix.view.ui.custom.range.SongRangeView;
@@ -129,5 +139,29 @@ public class AnalyzeTest {
         main.findViewById(R.id.btnGeneralFilter).performClick();
         MainScreen.pause(500);
         assertEquals(ViewPagerBottomSheetBehavior.STATE_COLLAPSED, behavior.getState());
+    }
+
+    /** The range measured again from the main screen reaches the Analyse tab that is already open. */
+    @Test
+    public void aRangeMeasuredAgainReachesTheOpenAnalyseTab() throws Exception {
+        MainActivity main = MainScreen.start(NoteSign.A_2, NoteSign.A_4);
+        openAnalyse(main);
+
+        main.findViewById(R.id.btnRepeat).performClick();
+        Intent tutorial = shadowOf(main).getNextStartedActivityForResult().intent;
+        // the tutorial saves what it measured before it returns
+        SharedPreferenceManager.getInstance().setVbUserData(new Gson().toJson(new VbUserData(new VbVocalRange(NoteSign.C_3, NoteSign.C_5))));
+        shadowOf(main).receiveResult(tutorial, Activity.RESULT_OK, null);
+
+        ViewGroup userBar = main.findViewById(R.id.llContainer);
+        Field shown = ArtistRangeView.class.getDeclaredField("artist");
+        shown.setAccessible(true);
+        waitUntil("the user's bar at C3", () -> {
+            try {
+                return ((Artist) shown.get(userBar.getChildAt(0))).getLowNote() == NoteSign.C_3;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

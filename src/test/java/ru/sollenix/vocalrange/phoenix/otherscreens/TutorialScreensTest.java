@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -145,5 +148,27 @@ public class TutorialScreensTest {
 
         assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Made again by the system (a turn of the phone), the note pages keep the notes their timelines start from. */
+    @Test
+    public void notePagesMadeAgainKeepTheirStartingNotes() throws Exception {
+        ActivityController<StartTutorialActivity> controller = Robolectric.buildActivity(StartTutorialActivity.class).setup();
+        next(controller.get());
+        next(controller.get()); // the high-note video page, between the two note pages
+
+        controller.recreate();
+
+        java.lang.reflect.Field low = LowNoteTutorialFragment.class.getDeclaredField("initialNote");
+        java.lang.reflect.Field high = HighNoteTutorialFragment.class.getDeclaredField("initialNote");
+        low.setAccessible(true);
+        high.setAccessible(true);
+        List<Object> starts = new ArrayList<>();
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof LowNoteTutorialFragment) starts.add(low.get(page));
+            if (page instanceof HighNoteTutorialFragment) starts.add(high.get(page));
+        }
+        assertEquals(Arrays.asList(NoteSign.C_3, NoteSign.C_4), starts);
+        controller.pause().stop().destroy();
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -146,5 +147,20 @@ public class VocalRangeTutorialTest {
         assertEquals(tutorial.get().getString(R.string.start_recording),
                 ((TextView) speak.findViewById(R.id.btn_great)).getText().toString());
         assertEquals(NoteSign.A_3, VoiceNoteManger.INSTANCE.getVoiceNote());
+    }
+
+    /** Asked from a later page, the tutorial turns back to the speaking-note page. */
+    @Test
+    public void definingTheSpeakingNoteAgainTurnsBackToItsPage() throws Exception {
+        mic = ToneMicrophone.install(44100);
+        tutorial = Robolectric.buildActivity(VocalRangeTutorialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VocalRangeTutorialActivity.class)).setup();
+        click(speakA3(), R.id.btn_great);
+        ViewPager2 pages = tutorial.get().findViewById(R.id.tutorial_view_pager);
+        assertEquals(2, pages.getCurrentItem());
+
+        tutorial.get().definitionSpokenNoteAgain();
+
+        assertEquals(1, pages.getCurrentItem());
     }
 }

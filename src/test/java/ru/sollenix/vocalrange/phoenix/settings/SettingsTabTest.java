@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -293,5 +294,22 @@ public class SettingsTabTest {
         idle();
         ((TextView) profile.findViewById(R.id.txt_name)).setText("Cy");
         assertFalse(profile.findViewById(R.id.btn_save).isEnabled());
+    }
+
+    /** The language dialog comes back when the system makes the screen again (a turn of the phone). */
+    @Test
+    public void theLanguageDialogOutlivesTheScreenBeingMadeAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.settings).performClick();
+        idle();
+        controller.get().findViewById(R.id.settings_app_language).performClick();
+        idle();
+
+        controller.recreate();
+        idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(withText(list, RuntimeEnvironment.getApplication().getString(R.string.russian)));
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -76,5 +77,20 @@ public class StartRoutesTest {
                 .putExtra("offering", "promo_offering")
                 .putExtra("duration_hours", "24");
         assertEquals(DrabetiaPaywallActivity.class.getName(), nextAfterSplash(launch).getComponent().getClassName());
+    }
+
+    /** The catalogue finishes loading while the start screen is stopped (the user left it): back on it, the main screen opens. */
+    @Test
+    public void aLoadEndedWhileStoppedOpensTheMainScreenOnReturn() throws Exception {
+        SharedPreferenceManager.getInstance().setVbUserData(new Gson().toJson(new VbUserData(new VbVocalRange(NoteSign.A_2, NoteSign.A_4))));
+        SharedPreferenceManager.getInstance().setVocalRangeWasntSet(false);
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).create().start().resume();
+        start.pause().stop();
+        Thread.sleep(2000);
+        ShadowLooper.idleMainLooper();
+
+        start.start().resume();
+
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

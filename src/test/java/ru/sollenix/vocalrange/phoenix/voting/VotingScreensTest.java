@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
@@ -46,12 +47,17 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import ru.sollenix.drabetia.sharedlibrary.R;
 import ru.sollenix.drabetia.view.voting.NewVotingActivity;
 import ru.sollenix.drabetia.view.voting.VotingActivity;
+import ru.sollenix.drabetia.view.voting.adpters.VoteForSongsAdapter;
+import ru.sollenix.drabetia.view.voting.models.KaraokeInfo;
+import ru.sollenix.drabetia.view.voting.models.SongForVotes;
+import ru.sollenix.drabetia.view.voting.models.User;
 import ru.sollenix.drabetia.view.voting.viewModels.UserRepository;
 
 /**
@@ -337,5 +343,64 @@ public class VotingScreensTest {
         settle();
         assertEquals("You have no votes left", dialogText(shownDialog(), R.id.header));
         assertNull("no vote screen", empty.findViewById(R.id.edit_comment));
+    }
+
+    /** VotingActivity holds the list itself, with no VotingFragment: each tap still opens its screen. */
+    @Test
+    public void theListHeldByVotingActivityOpensTheVoteCommentsPictureAndSignIn() throws Exception {
+        signIn("singer@example.com");
+        Activity activity = start(VotingActivity.class);
+
+        row(activity, "Yesterday").findViewById(R.id.info_voting_layout).performClick();
+        waitUntil("the vote screen", () -> activity.findViewById(R.id.edit_comment) != null);
+        activity.onBackPressed();
+        settle();
+        row(activity, "Hallelujah").findViewById(R.id.item).performClick();
+        waitUntil("the comments", () -> activity.findViewById(R.id.txt_song_name) != null);
+        assertEquals("Hallelujah", text(activity, R.id.txt_song_name));
+        activity.onBackPressed();
+        settle();
+        activity.findViewById(R.id.btn_add).performClick();
+        settle();
+        activity.findViewById(R.id.preview).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        signOut();
+        Activity signedOut = start(VotingActivity.class);
+        row(signedOut, "Hallelujah").findViewById(R.id.info_voting_layout).performClick();
+        shownDialog().findViewById(R.id.btn_action).performClick();
+        assertTrue(shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName().endsWith("SignInHubActivity"));
+    }
+
+    /** Songs appended to a search list arrive as inserted rows, also when the first song has no votes yet. */
+    @Test
+    public void appendedSongsAreInsertedRows() {
+        SongForVotes first = new SongForVotes();
+        VoteForSongsAdapter adapter = new VoteForSongsAdapter(new ArrayList<>(), null);
+        int[] inserted = {-1, -1};
+        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+
+        adapter.update(List.of(first));
+
+        assertEquals(0, inserted[0]);
+        assertEquals(1, inserted[1]);
+        assertEquals(1, adapter.getItemCount());
+    }
+
+    /** Taking out the last favorite song sends the empty list, so the stored one is cleared too. */
+    @Test
+    public void removingTheLastFavoriteSendsTheEmptyList() {
+        User user = new User();
+        user.setKaraokeApp(new KaraokeInfo(List.of(), false, false, List.of(7L)));
+
+        Map<String, Object> updates = user.addOrRemoveFromFavorite(List.of(7L), true);
+
+        assertEquals(List.of(), updates.get("karaoke.favorites"));
     }
 }

@@ -39,12 +39,12 @@ public class VoteForSongsAdapter extends RecyclerView.Adapter<NotCollectedSongVi
             }
         }
 
-        int startPosition = currentList.size() - 1;
+        int startPosition = currentList.size();
         currentList.addAll(updateList);
         // Progress and success flags are recomputed for the whole list. Both depend on the first
-        // song and on list position.
+        // song and on list position, which appending leaves as they were for the rows shown.
         refreshCurrentList();
-        notifyItemRangeChanged(startPosition, currentList.size());
+        notifyItemRangeInserted(startPosition, updateList.size());
     }
 
     private void refreshCurrentList() {
@@ -58,8 +58,7 @@ public class VoteForSongsAdapter extends RecyclerView.Adapter<NotCollectedSongVi
         int successSongCount = temp;
         if (currentList.isEmpty()) return;
         // Progress is relative to the first song's user count. With 40 for the first song and 15
-        // for another, the result is 15*100/40 = 37 (truncated). A first count of 0 throws
-        // ArithmeticException.
+        // for another, the result is 15*100/40 = 37 (truncated). A first count of 0 gives 0.
         int userCount = currentList.get(0).getUserCount();
         for (SongForVotes song : currentList) {
             song.setProgress(getProgress(userCount, song));
@@ -91,6 +90,6 @@ public class VoteForSongsAdapter extends RecyclerView.Adapter<NotCollectedSongVi
     }
 
     private int getProgress(int userCount, SongForVotes songForVotes) {
-        return songForVotes.getUserCount() * 100 / userCount;
+        return userCount == 0 ? 0 : songForVotes.getUserCount() * 100 / userCount;
     }
 }

@@ -132,14 +132,14 @@ public class AddingSongFragment extends BaseFragment {
             else if (getActivity() != null) getActivity().onBackPressed();
         });
         preview.setOnClickListener(v -> {
-            parentFragment.pickImage(uri -> {
+            (parentFragment != null ? parentFragment : (VotingActivity) requireActivity()).pickImage(uri -> {
                 currentSong.setImage(uri.toString());
                 addingSongViewModel.setCurrentSong(currentSong);
             });
         });
         btnEditPhoto.setOnClickListener(v -> {
             if (checkReadStoragePermissions()) {
-                parentFragment.pickImage(uri -> {
+                (parentFragment != null ? parentFragment : (VotingActivity) requireActivity()).pickImage(uri -> {
                     currentSong.setImage(uri.toString());
                     addingSongViewModel.setCurrentSong(currentSong);
                 });

@@ -49,6 +49,7 @@ import ru.sollenix.drabetia.view.voting.VotingActivity;
 import ru.sollenix.drabetia.view.voting.VotingFragment;
 import ru.sollenix.drabetia.view.voting.adpters.ListVotingAdapter;
 import ru.sollenix.drabetia.view.voting.adpters.VoteForSongsAdapter;
+import ru.sollenix.drabetia.view.voting.fragments.viewModels.SongCommentsViewModel;
 import ru.sollenix.drabetia.view.voting.interfaces.ISongsSearchView;
 import ru.sollenix.drabetia.view.voting.interfaces.IVotingListView;
 import ru.sollenix.drabetia.view.voting.interfaces.TimerListener;
@@ -579,6 +580,8 @@ public class VotingListFragment extends Fragment implements VotingInformationDia
     public void auth() {
         if(parentFragment != null){
             parentFragment.signIn();
+        } else if (getActivity() != null) {
+            ((VotingActivity) getActivity()).signIn();
         }
     }
 
@@ -639,6 +642,8 @@ public class VotingListFragment extends Fragment implements VotingInformationDia
     public void onSongClick(SongForVotes songForVotes) {
         if(parentFragment != null){
             parentFragment.openSongComments(songForVotes);
+        } else if (getActivity() != null) {
+            ((VotingActivity) getActivity()).openSongComments(songForVotes);
         }
     }
 
@@ -658,7 +663,11 @@ public class VotingListFragment extends Fragment implements VotingInformationDia
         } else {
             if (user.getVotes() > 0) {
                 // The song is handed to the comments view model before that screen opens.
-                parentFragment.addSongToCommentsViewModel(songForVotes);
+                if (parentFragment != null) {
+                    parentFragment.addSongToCommentsViewModel(songForVotes);
+                } else {
+                    new ViewModelProvider(requireActivity()).get(SongCommentsViewModel.class).setSong(songForVotes);
+                }
                 openComments(songForVotes);
             } else {
                 new VotingInformationDialogBuilder(
@@ -672,7 +681,7 @@ public class VotingListFragment extends Fragment implements VotingInformationDia
 
     private void openComments(SongForVotes songForVotes) {
         AnalyticEvents.getInstance().sendClickVoteSong(songForVotes.getName(), songForVotes.getArtist());
-        parentFragment.openAddComment();
+        (parentFragment != null ? parentFragment : (VotingActivity) requireActivity()).openAddComment();
     }
 
     @Override

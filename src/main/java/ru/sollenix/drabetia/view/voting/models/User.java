@@ -113,16 +113,14 @@ public class User {
     }
 
     /**
-     * Returns null without karaoke info. When the merged list is empty, the map has no key, yet
-     * the local favorites are still replaced.
+     * Returns null without karaoke info. An empty merged list is sent as well, so removing the
+     * last favorite clears it remotely too.
      */
     public Map<String, Object> addOrRemoveFromFavorite(List<Long> songRemoteIds, boolean isRemove) {
         if (karaoke != null) {
             List<Long> mergedList = mergeListsWithUniqueValues(songRemoteIds, karaoke.getFavorites(), isRemove);
             Map<String, Object> updates = new HashMap<>();
-            if (!mergedList.isEmpty()) {
-                updates.put("karaoke.favorites", mergedList);
-            }
+            updates.put("karaoke.favorites", mergedList);
             karaoke.setFavorites(mergedList);
             return updates;
         }

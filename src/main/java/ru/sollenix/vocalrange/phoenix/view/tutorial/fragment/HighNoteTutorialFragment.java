@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import icepick.Icepick;
+import icepick.State;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,6 +33,7 @@ import ru.sollenix.vocalrange.phoenix.R;
  * tap until the next HIGH UserSetNoteEvent.
  */
 public class HighNoteTutorialFragment extends Fragment {
+    @State
     protected NoteSign initialNote;
     protected boolean isRecording = false;
     private NoteTimelineAdapter adapter;
@@ -39,7 +41,7 @@ public class HighNoteTutorialFragment extends Fragment {
     private ImageButton recordButton;
 
     /**
-     * The note is kept only in the field, not in the arguments bundle.
+     * The note is kept in the field, which Icepick saves with the instance state.
      */
     public static HighNoteTutorialFragment newInstance(NoteSign initialNote) {
         HighNoteTutorialFragment f = new HighNoteTutorialFragment();

@@ -28,7 +28,7 @@ import ru.sollenix.vocalrange.phoenix.view.ui.screens.start.start.SplashScreenAc
 import ru.sollenix.vocalrange.phoenix.view.utils.SharedPrefs;
 
 /**
- * The lint check is suppressed because the only constructor takes a Context argument.
+ * The lint check is suppressed because the Context constructor is the one callers use.
  */
 @SuppressLint("ValidFragment")
 public class LanguageDialog extends DialogFragment {
@@ -43,6 +43,13 @@ public class LanguageDialog extends DialogFragment {
     private View alertDialogTitle;
     private View alertDialogBody;
     private RecyclerView recyclerView;
+
+    /**
+     * The system re-creates the dialog through this one, with the application's context.
+     */
+    public LanguageDialog() {
+        this(App.context());
+    }
 
     /**
      * Names and values come from two separate LocalLanguageEntryValues lists. Their positions must
@@ -69,7 +76,7 @@ public class LanguageDialog extends DialogFragment {
         // which initRecycler uses.
         prepareLayout();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.MyAlertDialogStyle);
 
         builder.setView(
                 alertDialogBody

@@ -89,7 +89,7 @@ public class AnalyzeFragment extends BaseFragment
         rvArtistRange.setLayoutManager(new LinearLayoutManager(getContext()));
         rvArtistRange.setAdapter(adapter);
         MainViewModel model =
-                new ViewModelProvider(this).get(MainViewModel.class);
+                new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // Must be found before setLayoutParams runs, because that method casts its params to
         // FrameLayout.LayoutParams. So the parent must be a FrameLayout.
         llContainer = view.findViewById(R.id.llContainer);

@@ -245,11 +245,8 @@ class VocalRangeTutorialActivity : BaseActivity(R.id.rootContainer), VocalRangeT
     }
 
     override fun definitionSpokenNoteAgain() {
-        // Pops entries above the named one and keeps that entry itself.
-        supportFragmentManager.popBackStack(
-            "DEFINITION_SPOKEN_NOTE_FRAGMENT",
-            0
-        )
+        // Turns the pager back to the spoken-note page.
+        navigateToRangeSetterFragment(RangeSetterFragment.DEFINITION_SPOKEN_NOTE_FRAGMENT)
     }
 
     override fun openMainActivity() {

@@ -18,7 +18,7 @@ public class StartView$$State extends MvpViewState<StartView> implements StartVi
 		public final boolean firstStart;
 
 		AddStartTutorialFragmentCommand(boolean firstStart) {
-			super("addStartTutorialFragment", SkipStrategy.class);
+			super("addStartTutorialFragment", OneExecutionStateStrategy.class);
 			this.firstStart = firstStart;
 		}
 
@@ -306,7 +306,7 @@ public class StartView$$State extends MvpViewState<StartView> implements StartVi
 		public final Object data;
 
 		AddScreenCommand(BaseActivity.Screen screen, Object data) {
-			super("addScreen", SkipStrategy.class);
+			super("addScreen", OneExecutionStateStrategy.class);
 			this.screen = screen;
 			this.data = data;
 		}

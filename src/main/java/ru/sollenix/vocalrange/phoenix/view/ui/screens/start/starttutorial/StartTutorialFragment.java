@@ -79,7 +79,7 @@ public class StartTutorialFragment extends BaseFragment implements StartTutorial
         if (arguments != null) {
             firstStart = arguments.getBoolean(FIRST_START, true);
         }
-        return new StartTutorialPresenter();
+        return new StartTutorialPresenter(firstStart);
     }
 
     @Override

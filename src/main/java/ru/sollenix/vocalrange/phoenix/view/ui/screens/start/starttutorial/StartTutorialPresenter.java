@@ -63,7 +63,8 @@ public class StartTutorialPresenter extends BasePresenter<StartTutorialView> imp
     private Exception dispatcherException;
     private boolean dontShowTutorialVideoAgain = sharedPrefs.dontShowAgain();
 
-    StartTutorialPresenter() {
+    StartTutorialPresenter(boolean firstStart) {
+        this.firstStart = firstStart;
         // Guarded because EventBus rejects registering the same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
